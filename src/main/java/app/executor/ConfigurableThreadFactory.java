@@ -1,0 +1,30 @@
+package app.executor;
+
+import app.base.WrappedRunnable;
+
+import app.resource.ResourceRunnable;
+
+import java.util.concurrent.ThreadFactory;
+
+public final class ConfigurableThreadFactory implements ThreadFactory {
+    public final int mode;
+
+    public ConfigurableThreadFactory(int mMode) {
+        this.mode = mMode;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        // Mode 0 wraps each runnable; any other mode names threads for active resources.
+        switch (mode) {
+            case 0 -> {
+                final var mRunnable = new WrappedRunnable(this, runnable, 24, false);
+                return new Thread(mRunnable);
+            }
+            default -> {
+                return new Thread(new ResourceRunnable(runnable, 2), "glide-active-resources");
+            }
+        }
+
+    }
+}

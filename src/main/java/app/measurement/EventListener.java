@@ -1,0 +1,10 @@
+package app.measurement;
+
+import android.os.Bundle;
+
+/**
+ * Callback that receives an event name and its parameter bundle.
+ */
+public interface EventListener {
+    void onEvent(String str, Bundle bundle);
+}

@@ -1,0 +1,29 @@
+package com.cz.EightKLiveTv.Activity;
+
+import j0.l_2;
+
+/**
+ * One error listener shared by two requests; id 0 routes to the category handler, any other id to
+ * the films handler.
+ */
+public final class FilmsActivityCallback implements j0.j_2 {
+    public final int id;
+    public final FilmsActivity activity;
+
+    public FilmsActivityCallback(FilmsActivity filmsActivity, int i) {
+        this.id = i;
+        this.activity = filmsActivity;
+    }
+
+    @Override
+    public final void a(l_2 error) {
+        switch (this.id) {
+            case 0:
+                FilmsActivity.handleFilmsCategoryError(this.activity, error);
+                return;
+            default:
+                FilmsActivity.handleFilmsError(this.activity, error);
+                return;
+        }
+    }
+}

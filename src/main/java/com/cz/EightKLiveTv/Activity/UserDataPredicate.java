@@ -1,0 +1,16 @@
+package com.cz.EightKLiveTv.Activity;
+
+import com.cz.EightKLiveTv.Model.MDUserData;
+
+import java.util.function.Predicate;
+
+/**
+ * Predicate adapter delegating to ChangeServerActivity$15.matchesUserData; the value must be an
+ * MDUserData or the cast throws.
+ */
+public final class UserDataPredicate implements Predicate {
+    @Override
+    public final boolean test(Object value) {
+        return ChangeServerActivity$15.matchesUserData((MDUserData) value);
+    }
+}

@@ -1,0 +1,175 @@
+package com.cz.EightKLiveTv.Adapter;
+
+import H0.a_2;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cz.EightKLiveTv.Model.MDLIveTv;
+import com.cz.EightKLiveTv.R;
+
+import java.util.ArrayList;
+
+import l0.b_2;
+import l0.h_2;
+
+import r0.k_2;
+
+/**
+ * Shows channels with their icons and filters them by name; FullList is a copy taken at
+ * construction, so filtering never loses entries from the source.
+ */
+public class AdapterLiveTv extends RecyclerView.Adapter<AdapterLiveTv.ViewHolder> implements View.OnKeyListener {
+    Context context;
+    ArrayList<MDLIveTv> dataSet;
+    ArrayList<MDLIveTv> FullList;
+    OnClickListener listener;
+    private String app_logo = "";
+    int selectedItem = -1;
+
+    public interface OnClickListener {
+        void onClick(int position, MDLIveTv channel);
+
+        void onDpadRightClick();
+    }
+
+    public void requiredFOcus(int position) {
+    }
+
+    public AdapterLiveTv(Context context, ArrayList<MDLIveTv> arrayList, String app_logo) {
+        this.context = context;
+        this.dataSet = arrayList;
+        // dataSet is the caller's list and is cleared and refilled by the filter, so the caller
+        // sees it change.
+        this.FullList = new ArrayList<>(arrayList);
+        this.app_logo = app_logo;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_layout, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
+        MDLIveTv channel = this.dataSet.get(position);
+        viewHolder.txtCategory.setText(channel.name);
+        // With no channel icon, the app logo is loaded instead, with not_found_image as
+        // placeholder and error image.
+        if (TextUtils.isEmpty(channel.stream_icon)) {
+            ((h_2) ((h_2) b_2.f(viewHolder.imgLive.getContext()).f(this.app_logo).i(R.drawable.not_found_image)).e(R.drawable.not_found_image)).w(viewHolder.imgLive);
+        } else {
+            // The logo request is set as the thumbnail shown while the channel icon loads, and a
+            // second logo request is set as what runs if the icon fails.
+            a_2 logoRequest = b_2.f(this.context).f(this.app_logo);
+            k_2 strategy = k_2.b;
+            h_2 logoThumb = (h_2) logoRequest.d(strategy);
+            h_2 iconRequest = b_2.f(viewHolder.imgLive.getContext()).f(channel.stream_icon);
+            iconRequest.W = logoThumb;
+            h_2 fallbackRequest = b_2.f(viewHolder.imgLive.getContext()).f(this.app_logo);
+            fallbackRequest.W = logoThumb;
+            iconRequest.X = (h_2) ((h_2) fallbackRequest.d(strategy)).e(R.drawable.not_found_image);
+            iconRequest.w(viewHolder.imgLive);
+        }
+        viewHolder.lyCategory.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AdapterLiveTv adapterLiveTv = AdapterLiveTv.this;
+                // The listener must be set before any click; selectedItem is stored after the
+                // callback and does not affect binding.
+                adapterLiveTv.listener.onClick(position, adapterLiveTv.dataSet.get(position));
+                AdapterLiveTv.this.selectedItem = position;
+            }
+        });
+    }
+
+    private Filter Searched_Filter = new Filter() {
+        @Override
+        public Filter.FilterResults performFiltering(CharSequence charSequence) {
+            ArrayList filtered = new ArrayList();
+            // A null or empty query restores the full list; otherwise it is matched, lower-cased
+            // and trimmed, as a substring of each lower-cased name.
+            if (charSequence == null || charSequence.length() == 0) {
+                filtered.addAll(AdapterLiveTv.this.FullList);
+            } else {
+                String query = charSequence.toString().toLowerCase().trim();
+                for (MDLIveTv channel : AdapterLiveTv.this.FullList) {
+                    if (channel.name.toLowerCase().contains(query)) {
+                        filtered.add(channel);
+                    }
+                }
+            }
+            Filter.FilterResults filterResults = new Filter.FilterResults();
+            filterResults.values = filtered;
+            return filterResults;
+        }
+
+        @Override
+        public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+            // The list is cleared and refilled in place, so dataSet must not be the same object as
+            // FullList.
+            AdapterLiveTv.this.dataSet.clear();
+            AdapterLiveTv.this.dataSet.addAll((ArrayList) filterResults.values);
+            AdapterLiveTv.this.notifyDataSetChanged();
+        }
+    };
+
+    public Filter getFilter() {
+        return this.Searched_Filter;
+    }
+
+    public void setOnClickListener(OnClickListener onClickListener) {
+        this.listener = onClickListener;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.dataSet.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        // Only a key-down (action 0) of key code 22, the D-pad right key, is consumed; every other
+        // key passes on.
+        if (keyEvent.getAction() != 0 || keyCode != 22) {
+            return false;
+        }
+        this.listener.onDpadRightClick();
+        return true;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView txtCategory;
+        ImageView imgLive;
+        LinearLayout lyCategory;
+
+        public ViewHolder(View view) {
+            super(view);
+            this.txtCategory = (TextView) view.findViewById(R.id.txtCategory);
+            this.imgLive = (ImageView) view.findViewById(R.id.imgLive);
+            this.lyCategory = (LinearLayout) view.findViewById(R.id.lyCategory);
+            this.imgLive.setVisibility(View.VISIBLE);
+            this.lyCategory.setOnKeyListener(AdapterLiveTv.this);
+        }
+    }
+}
