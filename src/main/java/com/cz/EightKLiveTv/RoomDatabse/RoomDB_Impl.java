@@ -1,26 +1,26 @@
 package com.cz.EightKLiveTv.RoomDatabse;
 
-import language.LanguageMatcher;
+import kotlin.jvm.internal.Intrinsics;
 
-import schema.Column;
-import schema.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo;
 
 import android.content.Context;
 import android.database.Cursor;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.o_2;
-import androidx.room.p_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.RoomOpenHelper.ValidationResult;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import framework.FrameworkOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 
-import openhelper.OpenHelperConfiguration;
+import androidx.room.RoomOpenHelper.Delegate;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,29 +38,29 @@ public final class RoomDB_Impl extends RoomDB {
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The 3 passed here becomes the schema version handed to the open helper below. Changing any
     // table definition without raising it leaves installed databases failing validation.
-    final o_2 _openCallback = new o_2(3) {
+    final Delegate _openCallback = new Delegate(3) {
 
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
-        db.l("CREATE TABLE IF NOT EXISTS `table_movies` (`direct_source` TEXT, `num` INTEGER NOT NULL, `name` TEXT, `stream_type` TEXT, `stream_id` INTEGER NOT NULL, `stream_icon` TEXT, `rating` TEXT, `rating_5based` REAL NOT NULL, `added` TEXT, `category_id` TEXT, `container_extension` TEXT, `custom_sid` TEXT, `playListId` INTEGER NOT NULL, `ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        db.l("CREATE TABLE IF NOT EXISTS `table_series` (`stream_type` TEXT, `num` INTEGER NOT NULL, `name` TEXT, `series_id` INTEGER NOT NULL, `cover` TEXT, `plot` TEXT, `cast` TEXT, `director` TEXT, `genre` TEXT, `releaseDate` TEXT, `last_modified` TEXT, `rating` TEXT, `rating_5based` REAL NOT NULL, `youtube_trailer` TEXT, `episode_run_time` TEXT, `category_id` TEXT, `direct_source` TEXT, `playListId` INTEGER NOT NULL, `ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `seriesName` TEXT, `seriesEpisodeCount` INTEGER NOT NULL, `seriesEpisodesList` TEXT)");
-        db.l("CREATE TABLE IF NOT EXISTS `table_live` (`num` INTEGER NOT NULL, `name` TEXT, `stream_type` TEXT, `stream_id` INTEGER NOT NULL, `stream_icon` TEXT, `epg_channel_id` TEXT, `added` TEXT, `category_id` TEXT, `custom_sid` TEXT, `tv_archive` INTEGER NOT NULL, `direct_source` TEXT, `tv_archive_duration` INTEGER NOT NULL, `playListId` INTEGER NOT NULL, `ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        db.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `table_movies` (`direct_source` TEXT, `num` INTEGER NOT NULL, `name` TEXT, `stream_type` TEXT, `stream_id` INTEGER NOT NULL, `stream_icon` TEXT, `rating` TEXT, `rating_5based` REAL NOT NULL, `added` TEXT, `category_id` TEXT, `container_extension` TEXT, `custom_sid` TEXT, `playListId` INTEGER NOT NULL, `ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `table_series` (`stream_type` TEXT, `num` INTEGER NOT NULL, `name` TEXT, `series_id` INTEGER NOT NULL, `cover` TEXT, `plot` TEXT, `cast` TEXT, `director` TEXT, `genre` TEXT, `releaseDate` TEXT, `last_modified` TEXT, `rating` TEXT, `rating_5based` REAL NOT NULL, `youtube_trailer` TEXT, `episode_run_time` TEXT, `category_id` TEXT, `direct_source` TEXT, `playListId` INTEGER NOT NULL, `ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `seriesName` TEXT, `seriesEpisodeCount` INTEGER NOT NULL, `seriesEpisodesList` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `table_live` (`num` INTEGER NOT NULL, `name` TEXT, `stream_type` TEXT, `stream_id` INTEGER NOT NULL, `stream_icon` TEXT, `epg_channel_id` TEXT, `added` TEXT, `category_id` TEXT, `custom_sid` TEXT, `tv_archive` INTEGER NOT NULL, `direct_source` TEXT, `tv_archive_duration` INTEGER NOT NULL, `playListId` INTEGER NOT NULL, `ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed row id 42 means each create overwrites the single hash row instead of adding
         // another. The hash must match the one the runtime expects for this schema, so any change
         // to the tables above needs a new hash.
-        db.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6a2101defe93216cd33aeacdc9f322db')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6a2101defe93216cd33aeacdc9f322db')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase db) {
-        db.l("DROP TABLE IF EXISTS `table_movies`");
-        db.l("DROP TABLE IF EXISTS `table_series`");
-        db.l("DROP TABLE IF EXISTS `table_live`");
+        db.execSQL("DROP TABLE IF EXISTS `table_movies`");
+        db.execSQL("DROP TABLE IF EXISTS `table_series`");
+        db.execSQL("DROP TABLE IF EXISTS `table_live`");
         // Any registered callback ends in a NullPointerException.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            LanguageMatcher.checkNotNull(mCallbacks.get(_i));
+            Intrinsics.checkNotNull(mCallbacks.get(_i));
             throw null;
           }
         }
@@ -70,7 +70,7 @@ public final class RoomDB_Impl extends RoomDB {
       public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            LanguageMatcher.checkNotNull(mCallbacks.get(_i));
+            Intrinsics.checkNotNull(mCallbacks.get(_i));
             throw null;
           }
         }
@@ -84,7 +84,7 @@ public final class RoomDB_Impl extends RoomDB {
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            LanguageMatcher.checkNotNull(mCallbacks.get(_i));
+            Intrinsics.checkNotNull(mCallbacks.get(_i));
             throw null;
           }
         }
@@ -94,7 +94,7 @@ public final class RoomDB_Impl extends RoomDB {
       public void onPreMigrate(SupportSQLiteDatabase db) {
         // Drop FTS content sync triggers before migrating.
         final ArrayList<String> _triggers = new ArrayList<String>();
-        final Cursor _cursor = db.a0("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        final Cursor _cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
           while (_cursor.moveToNext()) {
             _triggers.add(_cursor.getString(0));
@@ -107,7 +107,7 @@ public final class RoomDB_Impl extends RoomDB {
           // migration. Names are collected first and dropped after the cursor is closed, so the
           // schema is not changed while it is still being read.
           if (_trigger.startsWith("room_fts_content_sync_")) {
-            db.l("DROP TRIGGER IF EXISTS ".concat(_trigger));
+            db.execSQL("DROP TRIGGER IF EXISTS ".concat(_trigger));
           }
         }
       }
@@ -117,107 +117,107 @@ public final class RoomDB_Impl extends RoomDB {
       }
 
       @Override
-      public p_2 onValidateSchema(SupportSQLiteDatabase db) {
+      public ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Each map's size matches its CREATE statement: 14 columns for movies, 22 for series and
         // 14 for live. Every name, type and NOT NULL flag here must agree with the SQL in
         // createAllTables, or a freshly created database fails its own check.
         final HashMap<String, Column> _columnsTableMovies = new HashMap<String, Column>(14);
-        _columnsTableMovies.put("direct_source", new Column(0, 1, "direct_source", "TEXT", null, false));
-        _columnsTableMovies.put("num", new Column(0, 1, "num", "INTEGER", null, true));
-        _columnsTableMovies.put("name", new Column(0, 1, "name", "TEXT", null, false));
-        _columnsTableMovies.put("stream_type", new Column(0, 1, "stream_type", "TEXT", null, false));
-        _columnsTableMovies.put("stream_id", new Column(0, 1, "stream_id", "INTEGER", null, true));
-        _columnsTableMovies.put("stream_icon", new Column(0, 1, "stream_icon", "TEXT", null, false));
-        _columnsTableMovies.put("rating", new Column(0, 1, "rating", "TEXT", null, false));
-        _columnsTableMovies.put("rating_5based", new Column(0, 1, "rating_5based", "REAL", null, true));
-        _columnsTableMovies.put("added", new Column(0, 1, "added", "TEXT", null, false));
-        _columnsTableMovies.put("category_id", new Column(0, 1, "category_id", "TEXT", null, false));
-        _columnsTableMovies.put("container_extension", new Column(0, 1, "container_extension", "TEXT", null, false));
-        _columnsTableMovies.put("custom_sid", new Column(0, 1, "custom_sid", "TEXT", null, false));
-        _columnsTableMovies.put("playListId", new Column(0, 1, "playListId", "INTEGER", null, true));
+        _columnsTableMovies.put("direct_source", new Column("direct_source", "TEXT", false, 0, null, 1));
+        _columnsTableMovies.put("num", new Column("num", "INTEGER", true, 0, null, 1));
+        _columnsTableMovies.put("name", new Column("name", "TEXT", false, 0, null, 1));
+        _columnsTableMovies.put("stream_type", new Column("stream_type", "TEXT", false, 0, null, 1));
+        _columnsTableMovies.put("stream_id", new Column("stream_id", "INTEGER", true, 0, null, 1));
+        _columnsTableMovies.put("stream_icon", new Column("stream_icon", "TEXT", false, 0, null, 1));
+        _columnsTableMovies.put("rating", new Column("rating", "TEXT", false, 0, null, 1));
+        _columnsTableMovies.put("rating_5based", new Column("rating_5based", "REAL", true, 0, null, 1));
+        _columnsTableMovies.put("added", new Column("added", "TEXT", false, 0, null, 1));
+        _columnsTableMovies.put("category_id", new Column("category_id", "TEXT", false, 0, null, 1));
+        _columnsTableMovies.put("container_extension", new Column("container_extension", "TEXT", false, 0, null, 1));
+        _columnsTableMovies.put("custom_sid", new Column("custom_sid", "TEXT", false, 0, null, 1));
+        _columnsTableMovies.put("playListId", new Column("playListId", "INTEGER", true, 0, null, 1));
         // The primary key is the only column given 1 as its first argument; every other column in
         // these maps uses 0.
-        _columnsTableMovies.put("ID", new Column(1, 1, "ID", "INTEGER", null, true));
+        _columnsTableMovies.put("ID", new Column("ID", "INTEGER", true, 1, null, 1));
         // There are no foreign keys or indices, so both sets start empty. The existing table must
         // have none either for the comparison to pass.
         final HashSet _foreignKeysTableMovies = new HashSet(0);
         final HashSet _indicesTableMovies = new HashSet(0);
         final TableInfo _infoTableMovies = new TableInfo("table_movies", _columnsTableMovies, _foreignKeysTableMovies, _indicesTableMovies);
-        final TableInfo _existingTableMovies = TableInfo.a(db, "table_movies");
+        final TableInfo _existingTableMovies = TableInfo.read(db, "table_movies");
         // Validation stops at the first table that differs, so a later table is never checked once
         // an earlier one fails. The message names the table and its model class and shows both
         // column sets for comparison.
         if (!_infoTableMovies.equals(_existingTableMovies)) {
-          return new p_2("table_movies(com.cz.EightKLiveTv.Model.MDMovies).\n"
+          return new ValidationResult(false, "table_movies(com.cz.EightKLiveTv.Model.MDMovies).\n"
                   + " Expected:\n" + _infoTableMovies + "\n"
-                  + " Found:\n" + _existingTableMovies, false);
+                  + " Found:\n" + _existingTableMovies);
         }
         final HashMap<String, Column> _columnsTableSeries = new HashMap<String, Column>(22);
-        _columnsTableSeries.put("stream_type", new Column(0, 1, "stream_type", "TEXT", null, false));
-        _columnsTableSeries.put("num", new Column(0, 1, "num", "INTEGER", null, true));
-        _columnsTableSeries.put("name", new Column(0, 1, "name", "TEXT", null, false));
-        _columnsTableSeries.put("series_id", new Column(0, 1, "series_id", "INTEGER", null, true));
-        _columnsTableSeries.put("cover", new Column(0, 1, "cover", "TEXT", null, false));
-        _columnsTableSeries.put("plot", new Column(0, 1, "plot", "TEXT", null, false));
-        _columnsTableSeries.put("cast", new Column(0, 1, "cast", "TEXT", null, false));
-        _columnsTableSeries.put("director", new Column(0, 1, "director", "TEXT", null, false));
-        _columnsTableSeries.put("genre", new Column(0, 1, "genre", "TEXT", null, false));
-        _columnsTableSeries.put("releaseDate", new Column(0, 1, "releaseDate", "TEXT", null, false));
-        _columnsTableSeries.put("last_modified", new Column(0, 1, "last_modified", "TEXT", null, false));
-        _columnsTableSeries.put("rating", new Column(0, 1, "rating", "TEXT", null, false));
-        _columnsTableSeries.put("rating_5based", new Column(0, 1, "rating_5based", "REAL", null, true));
-        _columnsTableSeries.put("youtube_trailer", new Column(0, 1, "youtube_trailer", "TEXT", null, false));
-        _columnsTableSeries.put("episode_run_time", new Column(0, 1, "episode_run_time", "TEXT", null, false));
-        _columnsTableSeries.put("category_id", new Column(0, 1, "category_id", "TEXT", null, false));
-        _columnsTableSeries.put("direct_source", new Column(0, 1, "direct_source", "TEXT", null, false));
-        _columnsTableSeries.put("playListId", new Column(0, 1, "playListId", "INTEGER", null, true));
-        _columnsTableSeries.put("ID", new Column(1, 1, "ID", "INTEGER", null, true));
-        _columnsTableSeries.put("seriesName", new Column(0, 1, "seriesName", "TEXT", null, false));
-        _columnsTableSeries.put("seriesEpisodeCount", new Column(0, 1, "seriesEpisodeCount", "INTEGER", null, true));
-        _columnsTableSeries.put("seriesEpisodesList", new Column(0, 1, "seriesEpisodesList", "TEXT", null, false));
+        _columnsTableSeries.put("stream_type", new Column("stream_type", "TEXT", false, 0, null, 1));
+        _columnsTableSeries.put("num", new Column("num", "INTEGER", true, 0, null, 1));
+        _columnsTableSeries.put("name", new Column("name", "TEXT", false, 0, null, 1));
+        _columnsTableSeries.put("series_id", new Column("series_id", "INTEGER", true, 0, null, 1));
+        _columnsTableSeries.put("cover", new Column("cover", "TEXT", false, 0, null, 1));
+        _columnsTableSeries.put("plot", new Column("plot", "TEXT", false, 0, null, 1));
+        _columnsTableSeries.put("cast", new Column("cast", "TEXT", false, 0, null, 1));
+        _columnsTableSeries.put("director", new Column("director", "TEXT", false, 0, null, 1));
+        _columnsTableSeries.put("genre", new Column("genre", "TEXT", false, 0, null, 1));
+        _columnsTableSeries.put("releaseDate", new Column("releaseDate", "TEXT", false, 0, null, 1));
+        _columnsTableSeries.put("last_modified", new Column("last_modified", "TEXT", false, 0, null, 1));
+        _columnsTableSeries.put("rating", new Column("rating", "TEXT", false, 0, null, 1));
+        _columnsTableSeries.put("rating_5based", new Column("rating_5based", "REAL", true, 0, null, 1));
+        _columnsTableSeries.put("youtube_trailer", new Column("youtube_trailer", "TEXT", false, 0, null, 1));
+        _columnsTableSeries.put("episode_run_time", new Column("episode_run_time", "TEXT", false, 0, null, 1));
+        _columnsTableSeries.put("category_id", new Column("category_id", "TEXT", false, 0, null, 1));
+        _columnsTableSeries.put("direct_source", new Column("direct_source", "TEXT", false, 0, null, 1));
+        _columnsTableSeries.put("playListId", new Column("playListId", "INTEGER", true, 0, null, 1));
+        _columnsTableSeries.put("ID", new Column("ID", "INTEGER", true, 1, null, 1));
+        _columnsTableSeries.put("seriesName", new Column("seriesName", "TEXT", false, 0, null, 1));
+        _columnsTableSeries.put("seriesEpisodeCount", new Column("seriesEpisodeCount", "INTEGER", true, 0, null, 1));
+        _columnsTableSeries.put("seriesEpisodesList", new Column("seriesEpisodesList", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTableSeries = new HashSet(0);
         final HashSet _indicesTableSeries = new HashSet(0);
         final TableInfo _infoTableSeries = new TableInfo("table_series", _columnsTableSeries, _foreignKeysTableSeries, _indicesTableSeries);
-        final TableInfo _existingTableSeries = TableInfo.a(db, "table_series");
+        final TableInfo _existingTableSeries = TableInfo.read(db, "table_series");
         if (!_infoTableSeries.equals(_existingTableSeries)) {
-          return new p_2("table_series(com.cz.EightKLiveTv.Model.MDSeries).\n"
+          return new ValidationResult(false, "table_series(com.cz.EightKLiveTv.Model.MDSeries).\n"
                   + " Expected:\n" + _infoTableSeries + "\n"
-                  + " Found:\n" + _existingTableSeries, false);
+                  + " Found:\n" + _existingTableSeries);
         }
         final HashMap<String, Column> _columnsTableLive = new HashMap<String, Column>(14);
-        _columnsTableLive.put("num", new Column(0, 1, "num", "INTEGER", null, true));
-        _columnsTableLive.put("name", new Column(0, 1, "name", "TEXT", null, false));
-        _columnsTableLive.put("stream_type", new Column(0, 1, "stream_type", "TEXT", null, false));
-        _columnsTableLive.put("stream_id", new Column(0, 1, "stream_id", "INTEGER", null, true));
-        _columnsTableLive.put("stream_icon", new Column(0, 1, "stream_icon", "TEXT", null, false));
-        _columnsTableLive.put("epg_channel_id", new Column(0, 1, "epg_channel_id", "TEXT", null, false));
-        _columnsTableLive.put("added", new Column(0, 1, "added", "TEXT", null, false));
-        _columnsTableLive.put("category_id", new Column(0, 1, "category_id", "TEXT", null, false));
-        _columnsTableLive.put("custom_sid", new Column(0, 1, "custom_sid", "TEXT", null, false));
-        _columnsTableLive.put("tv_archive", new Column(0, 1, "tv_archive", "INTEGER", null, true));
-        _columnsTableLive.put("direct_source", new Column(0, 1, "direct_source", "TEXT", null, false));
-        _columnsTableLive.put("tv_archive_duration", new Column(0, 1, "tv_archive_duration", "INTEGER", null, true));
-        _columnsTableLive.put("playListId", new Column(0, 1, "playListId", "INTEGER", null, true));
-        _columnsTableLive.put("ID", new Column(1, 1, "ID", "INTEGER", null, true));
+        _columnsTableLive.put("num", new Column("num", "INTEGER", true, 0, null, 1));
+        _columnsTableLive.put("name", new Column("name", "TEXT", false, 0, null, 1));
+        _columnsTableLive.put("stream_type", new Column("stream_type", "TEXT", false, 0, null, 1));
+        _columnsTableLive.put("stream_id", new Column("stream_id", "INTEGER", true, 0, null, 1));
+        _columnsTableLive.put("stream_icon", new Column("stream_icon", "TEXT", false, 0, null, 1));
+        _columnsTableLive.put("epg_channel_id", new Column("epg_channel_id", "TEXT", false, 0, null, 1));
+        _columnsTableLive.put("added", new Column("added", "TEXT", false, 0, null, 1));
+        _columnsTableLive.put("category_id", new Column("category_id", "TEXT", false, 0, null, 1));
+        _columnsTableLive.put("custom_sid", new Column("custom_sid", "TEXT", false, 0, null, 1));
+        _columnsTableLive.put("tv_archive", new Column("tv_archive", "INTEGER", true, 0, null, 1));
+        _columnsTableLive.put("direct_source", new Column("direct_source", "TEXT", false, 0, null, 1));
+        _columnsTableLive.put("tv_archive_duration", new Column("tv_archive_duration", "INTEGER", true, 0, null, 1));
+        _columnsTableLive.put("playListId", new Column("playListId", "INTEGER", true, 0, null, 1));
+        _columnsTableLive.put("ID", new Column("ID", "INTEGER", true, 1, null, 1));
         final HashSet _foreignKeysTableLive = new HashSet(0);
         final HashSet _indicesTableLive = new HashSet(0);
         final TableInfo _infoTableLive = new TableInfo("table_live", _columnsTableLive, _foreignKeysTableLive, _indicesTableLive);
-        final TableInfo _existingTableLive = TableInfo.a(db, "table_live");
+        final TableInfo _existingTableLive = TableInfo.read(db, "table_live");
         if (!_infoTableLive.equals(_existingTableLive)) {
-          return new p_2("table_live(com.cz.EightKLiveTv.Model.MDLIveTv).\n"
+          return new ValidationResult(false, "table_live(com.cz.EightKLiveTv.Model.MDLIveTv).\n"
                   + " Expected:\n" + _infoTableLive + "\n"
-                  + " Found:\n" + _existingTableLive, false);
+                  + " Found:\n" + _existingTableLive);
         }
         // A null message together with true marks the whole schema as valid.
-        return new p_2(null, true);
+        return new ValidationResult(true, null);
       }
     };
     final int fixedVersion = _openCallback.version;
-    final OpenHelperConfiguration config = new OpenHelperConfiguration();
-    config.version = fixedVersion;
-    config.configuration = configuration;
-    config.delegate = _openCallback;
-    final Context context = configuration.b;
+    final RoomOpenHelper config = new RoomOpenHelper(
+        configuration,
+        _openCallback,
+        "6a2101defe93216cd33aeacdc9f322db", "6a2101defe93216cd33aeacdc9f322db");
+    final Context context = configuration.context;
     // The context is checked before the helper is built, so a configuration without one fails here
     // with a clear message rather than inside the helper.
     if (context == null) {
@@ -225,9 +225,9 @@ public final class RoomDB_Impl extends RoomDB {
     }
     // This getClass call has no result and only touches the field, so a null there throws a
     // NullPointerException before the helper is created.
-    configuration.a.getClass();
-    final String name = configuration.c;
-    return new FrameworkOpenHelper(context, name, config);
+    configuration.sqliteOpenHelperFactory.getClass();
+    final String name = configuration.name;
+    return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(config).build());
   }
 
   @Override
@@ -244,38 +244,38 @@ public final class RoomDB_Impl extends RoomDB {
     // This method is refused on the main thread because it deletes every row and may vacuum the
     // file.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().Y();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All three deletes share one transaction, so either every table is emptied or, on failure,
       // none is.
       super.beginTransaction();
-      _db.l("DELETE FROM `table_movies`");
-      _db.l("DELETE FROM `table_series`");
-      _db.l("DELETE FROM `table_live`");
+      _db.execSQL("DELETE FROM `table_movies`");
+      _db.execSQL("DELETE FROM `table_series`");
+      _db.execSQL("DELETE FROM `table_live`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _db.a0("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM is skipped when this check is true. It also runs in the finally block, so it
       // follows a failed delete as well as a successful one.
-      if (!_db.E()) {
-        _db.l("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
   public List<Migration> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecsMap) {
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // There are no auto-migrations, so this always returns an empty fixed-size list.
     final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migration specs are required; the set is always empty.
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

@@ -1,0 +1,22 @@
+package app.resource;
+
+import android.os.Process;
+
+/**
+ * The body of a thread made by ConfigurableThreadFactory in any mode but 0: lowers the thread to
+ * background priority, then runs the given runnable. The kind only tells which factory made it.
+ */
+public final class ResourceRunnable implements Runnable {
+
+    private final Runnable runnable;
+
+    public ResourceRunnable(Runnable mRunnable, int kind) {
+        this.runnable = mRunnable;
+    }
+
+    @Override
+    public final void run() {
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+        runnable.run();
+    }
+}

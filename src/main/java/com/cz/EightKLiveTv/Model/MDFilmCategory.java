@@ -1,0 +1,24 @@
+package com.cz.EightKLiveTv.Model;
+
+/**
+ * A VOD or series category (Xtream get_vod_categories / get_series_categories row, or an M3U
+ * group-title).
+ */
+public class MDFilmCategory {
+    public String category_id;
+    public String category_name;
+    public String stream_type;
+
+    public MDFilmCategory(String category_name) {
+        this.category_name = category_name;
+    }
+
+    public MDFilmCategory(String category_name, String stream_type) {
+        this.category_name = category_name;
+        this.stream_type = stream_type;
+    }
+
+    public String getCategory_name() {
+        return category_name;
+    }
+}

@@ -1,0 +1,103 @@
+package com.cz.EightKLiveTv.Model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
+/**
+ * One live channel: a row of the Xtream get_live_streams answer (Gson fills the fields by their
+ * JSON names), a channel built from an M3U playlist, and a favourite stored in table_live.
+ */
+@Entity(tableName = "table_live")
+public class MDLIveTv implements Parcelable {
+
+    public int num;
+    public String name;
+    public String stream_type;
+    public int stream_id;
+    public String stream_icon;
+    public String epg_channel_id;
+    public String added;
+    public String category_id;
+    public String custom_sid;
+    public int tv_archive;
+    public String direct_source;
+    public int tv_archive_duration;
+    // The playlist the favourite belongs to; not part of the server's JSON.
+    public int playListId;
+    @PrimaryKey(autoGenerate = true)
+    public int ID;
+
+    public MDLIveTv() {
+    }
+
+    // A channel from an M3U playlist: the item URL is played as direct_source.
+    @Ignore
+    public MDLIveTv(String name, String stream_type, String stream_icon, String direct_source, int stream_id) {
+        this.name = name;
+        this.stream_type = stream_type;
+        this.stream_icon = stream_icon;
+        this.direct_source = direct_source;
+        this.stream_id = stream_id;
+    }
+
+    @Ignore
+    protected MDLIveTv(Parcel in) {
+        num = in.readInt();
+        name = in.readString();
+        stream_type = in.readString();
+        stream_id = in.readInt();
+        stream_icon = in.readString();
+        epg_channel_id = in.readString();
+        added = in.readString();
+        category_id = in.readString();
+        custom_sid = in.readString();
+        tv_archive = in.readInt();
+        direct_source = in.readString();
+        tv_archive_duration = in.readInt();
+        playListId = in.readInt();
+        ID = in.readInt();
+    }
+
+    public static final Creator<MDLIveTv> CREATOR = new Creator<MDLIveTv>() {
+        @Override
+        public MDLIveTv createFromParcel(Parcel in) {
+            return new MDLIveTv(in);
+        }
+
+        @Override
+        public MDLIveTv[] newArray(int size) {
+            return new MDLIveTv[size];
+        }
+    };
+
+    public void setPlayListId(int playListId) {
+        this.playListId = playListId;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(num);
+        dest.writeString(name);
+        dest.writeString(stream_type);
+        dest.writeInt(stream_id);
+        dest.writeString(stream_icon);
+        dest.writeString(epg_channel_id);
+        dest.writeString(added);
+        dest.writeString(category_id);
+        dest.writeString(custom_sid);
+        dest.writeInt(tv_archive);
+        dest.writeString(direct_source);
+        dest.writeInt(tv_archive_duration);
+        dest.writeInt(playListId);
+        dest.writeInt(ID);
+    }
+}

@@ -1,0 +1,18 @@
+package util;
+
+import androidx.fragment.app.Fragment;
+
+import com.cz.EightKLiveTv.Utlis.LocaleHelper;
+
+/**
+ * Tells the language picker which row holds the language in use.
+ */
+public class LanguageMatcher {
+
+    /**
+     * True when the saved app language equals code, ignoring case.
+     */
+    public static boolean isLanguage(Fragment fragment, String code) {
+        return LocaleHelper.getLanguage(fragment.getActivity()).equalsIgnoreCase(code);
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for the PRDownloader library (com.downloader) API; it has only the members the app calls.
+package com.downloader;
+
+public interface OnDownloadListener {
+    void onDownloadComplete();
+
+    void onError(Error error);
+}
