@@ -15,11 +15,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
-import java.net.InetSocketAddress;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -45,16 +49,19 @@ public final class StubServer {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[] PLAYLIST_LISTS = {"user_list", "adminAllowUrl", "allowPlaylistDetails", "userAddedPlaylist", "resaller_added_playlist", "playlists"};
 
-    private final HttpServer server;
+    private final ServerSocket server;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     /** Devices registered through addID: mac address to device key. */
     private final Map<String, String> devices = new ConcurrentHashMap<>();
 
     private StubServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::handle);
-        server.setExecutor(pool);
-        server.start();
+        server = new ServerSocket(port, 0, InetAddress.getByName("127.0.0.1"));
+        pool.submit(() -> {
+            while (true) {
+                Socket socket = server.accept();
+                pool.submit(() -> handle(socket));
+            }
+        });
     }
 
     public static StubServer start(int port) throws IOException {
@@ -62,7 +69,7 @@ public final class StubServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return server.getLocalPort();
     }
 
     public String url() {
@@ -70,7 +77,11 @@ public final class StubServer {
     }
 
     public void stop() {
-        server.stop(0);
+        try {
+            server.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         pool.shutdownNow();
     }
 
@@ -78,21 +89,28 @@ public final class StubServer {
         System.out.println("Stub server running at " + start(Integer.getInteger("stub.port", 8089)).url());
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    /** One request a connection; like a panel's nginx, repeated slashes in the path count as one. */
+    private Void handle(Socket socket) throws IOException {
+        OutputStream ex = socket.getOutputStream();
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String host = ex.getRequestHeaders().getFirst("Host");
+            DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
+            String[] request = in.readLine().split(" ");
+            Map<String, String> headers = new HashMap<>();
+            for (String h = in.readLine(); h != null && !h.isEmpty(); h = in.readLine()) headers.put(h.substring(0, h.indexOf(':')).trim().toLowerCase(), h.substring(h.indexOf(':') + 1).trim());
+            URI uri = URI.create(request[1].replaceFirst("^/+", "/"));
+            String path = uri.getPath().replaceAll("/+", "/");
+            String body = new String(in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0"))), StandardCharsets.UTF_8);
+            String host = headers.get("host");
             String self = "http://" + (host == null ? "127.0.0.1:" + port() : host);
-            Map<String, String> q = params(ex.getRequestURI().getRawQuery());
-            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            Map<String, String> q = params(uri.getRawQuery());
+            String type = headers.get("content-type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) q.putAll(params(body));
             String[] seg = path.substring(1).split("/");
             switch (path) {
                 case "/api/getDynamicBaseURL", "/api/getThemes", "/addID", "/userList", "/logoutUser" -> {
-                    if (!ex.getRequestMethod().equals("POST")) {
+                    if (!request[0].equals("POST")) {
                         send(ex, 405, "text/plain", "POST only".getBytes(StandardCharsets.UTF_8));
-                        return;
+                        return null;
                     }
                     JsonObject d = data("backend.json", self);
                     JsonObject req = type != null && type.startsWith("application/json") && !body.isBlank()
@@ -120,8 +138,9 @@ public final class StubServer {
         } catch (Exception e) {
             send(ex, 500, "text/plain", e.toString().getBytes(StandardCharsets.UTF_8));
         } finally {
-            ex.close();
+            socket.close();
         }
+        return null;
     }
 
     // ---- the app's backend ----
@@ -430,7 +449,7 @@ public final class StubServer {
         return series.get("series_id").getAsInt() * 1000 + season * 100 + episode;
     }
 
-    private static void m3u(HttpExchange ex, JsonObject p, Map<String, String> q, String self) throws IOException {
+    private static void m3u(OutputStream ex, JsonObject p, Map<String, String> q, String self) throws IOException {
         JsonObject a = account(p, q);
         if (a == null || !active(a)) {
             send(ex, 403, "text/plain", "Forbidden".getBytes(StandardCharsets.UTF_8));
@@ -471,7 +490,7 @@ public final class StubServer {
     }
 
     /** /live|movie|series/user/password/id.ext: the sample media file, for an active account and a known id. */
-    private static void stream(HttpExchange ex, JsonObject p, String[] seg) throws IOException {
+    private static void stream(OutputStream ex, JsonObject p, String[] seg) throws IOException {
         Map<String, String> q = new HashMap<>();
         q.put("username", seg[1]);
         q.put("password", seg[2]);
@@ -535,18 +554,19 @@ public final class StubServer {
         return m;
     }
 
-    private static void json(HttpExchange ex, JsonElement body) throws IOException {
+    private static void json(OutputStream ex, JsonElement body) throws IOException {
         send(ex, 200, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void file(HttpExchange ex, Path file) throws IOException {
+    private static void file(OutputStream ex, Path file) throws IOException {
         String name = file.getFileName().toString();
         send(ex, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".wav") ? "audio/wav" : "application/octet-stream", Files.readAllBytes(file));
     }
 
-    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        ex.getResponseBody().write(body);
+    private static void send(OutputStream ex, int code, String type, byte[] body) throws IOException {
+        String reason = code == 200 ? "OK" : code == 403 ? "Forbidden" : code == 404 ? "Not Found" : code == 405 ? "Method Not Allowed" : "Error";
+        ex.write(("HTTP/1.1 " + code + " " + reason + "\r\nContent-Type: " + type + "\r\nContent-Length: " + body.length
+                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        ex.write(body);
     }
 }
