@@ -15,13 +15,13 @@ import com.cz.EightKLiveTv.Model.response.UserAddedPlay;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import r4.T_2;
+import retrofit2.Response;
 
 /**
  * Callback for the playlist request; isLoggedIn picks which response lists are read into the
  * activity's playlist.
  */
-class ChangeServerActivity$15 implements r4.f{
+class ChangeServerActivity$15 implements retrofit2.Callback{
     final ChangeServerActivity server;
     final boolean isLoggedIn;
     public ChangeServerActivity$15(ChangeServerActivity activity, boolean isLoggedIn) {
@@ -37,7 +37,7 @@ class ChangeServerActivity$15 implements r4.f{
     }
 
     @Override
-    public void onFailure(r4.c_2 call, Throwable throwable) {
+    public void onFailure(retrofit2.Call call, Throwable throwable) {
         // Cancels the call before reporting, so the failure only shows a toast and logs the
         // message.
         call.cancel();
@@ -46,11 +46,11 @@ class ChangeServerActivity$15 implements r4.f{
     }
 
     @Override
-    public void onResponse(r4.c_2 call, T_2 response) {
+    public void onResponse(retrofit2.Call call, Response response) {
         // The body is read before the success check, so on an unsuccessful response it goes
         // unused.
-        UserJsonResponse arrayList = (UserJsonResponse) response.b;
-        if (response.a.isSuccessful()) {
+        UserJsonResponse arrayList = (UserJsonResponse) response.body();
+        if (response.raw().isSuccessful()) {
             // Replaces the list on every success, so entries from an earlier response never carry
             // over.
             this.server.userDataArrayList = new ArrayList();
@@ -71,7 +71,7 @@ class ChangeServerActivity$15 implements r4.f{
                 // the admin predicate. The step is skipped below API 24, so there the admin
                 // entries stay.
                 if (this.server.respUser.is_allowed != 1 && Build.VERSION.SDK_INT >= 24) {
-                    B1.d_2.z(this.server.userDataArrayList, ChangeServerActivity$15::isAdminPlaylist);
+                    this.server.userDataArrayList.removeIf(new UserDataPredicate());
                 }
 
                 // Only the not-logged-in branch copies macId and the timestamps from the server;

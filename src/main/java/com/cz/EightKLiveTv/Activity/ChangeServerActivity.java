@@ -15,14 +15,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.cz.EightKLiveTv.API.APIClient;
 import com.cz.EightKLiveTv.API.APIInterface;
 import com.cz.EightKLiveTv.API.JsonResponse;
+import com.cz.EightKLiveTv.API.UserJsonResponse;
 import com.cz.EightKLiveTv.Adapter.AdapterPlayList;
 import com.cz.EightKLiveTv.Dailog.ExpireAccountChangePlayListDialogsFragment;
 import com.cz.EightKLiveTv.Dailog.LoadingFragment;
@@ -46,6 +50,14 @@ import com.cz.EightKLiveTv.Utlis.DialogClickInteface;
 import com.cz.EightKLiveTv.Utlis.SharedPrefs;
 import com.cz.EightKLiveTv.Utlis.Utils;
 import com.cz.EightKLiveTv.databinding.ActivityChangeServerBinding;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.Progress;
+import com.downloader.internal.ComponentHolder;
+import com.downloader.request.DownloadRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -53,11 +65,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 
-import r4.T_2;
-import r4.c_2;
-import r4.f;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
+public class ChangeServerActivity extends AppCompatActivity implements DialogClickInteface {
     Context context;
     ActivityChangeServerBinding binding;
     ArrayList<MDUserData> userDataArrayList;
@@ -86,9 +98,9 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
         // grid; only with no overlay does it leave the screen.
         if (fragment != null) {
             FragmentManager manager = getSupportFragmentManager();
-            a_2 transaction = E.d_2.j(manager, manager);
-            transaction.i(fragment);
-            transaction.d(false);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
             fragment = null;
             enableFocusOFUI();
             binding.rvPlayList.requestFocus();
@@ -102,9 +114,9 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
     public void onClickNo() {
         if (fragment != null) {
             FragmentManager manager = getSupportFragmentManager();
-            a_2 transaction = E.d_2.j(manager, manager);
-            transaction.i(fragment);
-            transaction.d(false);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
             fragment = null;
             enableFocusOFUI();
             binding.rvPlayList.requestFocus();
@@ -115,9 +127,9 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
     public void onClickYes(String device_key_url) {
         if (fragment != null) {
             FragmentManager manager = getSupportFragmentManager();
-            a_2 transaction = E.d_2.j(manager, manager);
-            transaction.i(fragment);
-            transaction.d(false);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
             fragment = null;
             enableFocusOFUI();
             binding.rvPlayList.requestFocus();
@@ -128,9 +140,9 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
     private void dismissDialogs() {
         if (fragment != null) {
             FragmentManager manager = getSupportFragmentManager();
-            a_2 transaction = E.d_2.j(manager, manager);
-            transaction.i(fragment);
-            transaction.d(false);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
             fragment = null;
             enableFocusOFUI();
             binding.rvPlayList.requestFocus();
@@ -146,29 +158,29 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
         showLoadingDialog();
         String dirPath = getCacheDir().getPath();
 
-        U0.b_2 downloadRequest;
-        downloadRequest = new U0.b_2();
-        downloadRequest.a = url;
-        downloadRequest.c = fileName;
+        DownloadRequest downloadRequest;
+        downloadRequest = new DownloadRequest();
+        downloadRequest.url = url;
+        downloadRequest.fileName = fileName;
 
-        downloadRequest.b = dirPath;
+        downloadRequest.dirPath = dirPath;
 
         // read timeout, lazily defaulted to 20 seconds
-        S0.a_2 componentHolder = S0.a_2.f;
+        ComponentHolder componentHolder = ComponentHolder.instance;
         // Double-checked default: 0 means unset, and the second check inside the lock keeps two
         // threads from both writing it. Any value set earlier is kept as is.
-        if (componentHolder.a == 0) {
-            synchronized (S0.a_2.class) {
-                if (componentHolder.a == 0) {
-                    componentHolder.a = 20000;
+        if (componentHolder.readTimeout == 0) {
+            synchronized (ComponentHolder.class) {
+                if (componentHolder.readTimeout == 0) {
+                    componentHolder.readTimeout = 20000;
                 }
             }
         }
-        downloadRequest.g = componentHolder.a;
-        downloadRequest.h = U0.b_2.c();
+        downloadRequest.readTimeout = componentHolder.readTimeout;
+        downloadRequest.connectTimeout = DownloadRequest.getConnectTimeoutFromConfig();
 
-        downloadRequest.i = null;
-        downloadRequest.l = new N0.e_2() {
+        downloadRequest.userAgent = null;
+        downloadRequest.onStartOrResumeListener = new OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {
 
@@ -178,7 +190,7 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
         };
 
 
-        downloadRequest.m = new N0.c_2() {
+        downloadRequest.onPauseListener = new OnPauseListener() {
             @Override
             public void onPause() {
                 dismissDialogs();
@@ -195,14 +207,14 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
 
             }
         };
-        downloadRequest.j = new N0.d_2() {
+        downloadRequest.onProgressListener = new OnProgressListener() {
             @Override
-            public void onProgress(N0.f progress) {
+            public void onProgress(Progress progress) {
             }
 
 
         };
-        downloadRequest.d(new N0.b_2() {
+        downloadRequest.start(new OnDownloadListener() {
 
             @Override
             public void onDownloadComplete() {
@@ -218,7 +230,7 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
             }
 
             @Override
-            public void onError(N0.a_2 error) {
+            public void onError(Error error) {
                 dismissDialogs();
 
             }
@@ -235,9 +247,9 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
         fragment = ExpireAccountChangePlayListDialogsFragment.newInstance("Account Status", "Your Account will expire in " + reqDays + " days.");
 
         FragmentManager manager = getSupportFragmentManager();
-        a_2 transaction = E.d_2.j(manager, manager);
-        transaction.j(binding.frameContainer.getId(), fragment, "showAccountExpiryDateDialog");
-        transaction.d(true);
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(binding.frameContainer.getId(), fragment, "showAccountExpiryDateDialog");
+        transaction.commitAllowingStateLoss();
 
     }
 
@@ -249,9 +261,9 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
         isExpireCall = true;
         fragment = ExpireAccountChangePlayListDialogsFragment.newInstance("Account Expired / In-Active", "Please Contact with Support Team at \n" + website + " or  What's APP " + phone);
         FragmentManager manager = getSupportFragmentManager();
-        a_2 transaction = E.d_2.j(manager, manager);
-        transaction.j(binding.frameContainer.getId(), fragment, "showAccountExpireDialog");
-        transaction.d(true);
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(binding.frameContainer.getId(), fragment, "showAccountExpireDialog");
+        transaction.commitAllowingStateLoss();
     }
 
     private String phone;
@@ -263,9 +275,9 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
         fragment = LoadingFragment.newInstance("", "");
 
         FragmentManager manager = getSupportFragmentManager();
-        a_2 transaction = E.d_2.j(manager, manager);
-        transaction.j(binding.frameContainer.getId(), fragment, "showLoadingDialog");
-        transaction.d(true);
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(binding.frameContainer.getId(), fragment, "showLoadingDialog");
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -435,21 +447,21 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
 
 
     public void addID(String deviceId) {
-        c_2<JsonResponse> call = apiInterface.addID(deviceId, "android", "EightKLiveTvAndroidTv");
+        Call<JsonResponse> call = apiInterface.addID(deviceId, "android", "EightKLiveTvAndroidTv");
 
-        call.k(new f<JsonResponse>() {
+        call.enqueue(new Callback<JsonResponse>() {
 
             @Override
-            public void onResponse(c_2<JsonResponse> call, T_2<JsonResponse> response) {
+            public void onResponse(Call<JsonResponse> call, Response<JsonResponse> response) {
                 Log.e("responese", "" + response);
                 // The body is read before the success check, so on an unsuccessful reply respUser
                 // becomes the empty body.
-                respUser = response.b;
-                if (response.a.isSuccessful()) {
+                respUser = response.body();
+                if (response.raw().isSuccessful()) {
                     // Only an "Active" status stores the device key and loads playlists; any other
                     // status shows the expiry dialog and no list.
                     if (respUser.status.equalsIgnoreCase("Active")) {
-                        Log.e("responese", "" + response.b);
+                        Log.e("responese", "" + response.body());
 
                         SharedPrefs.save(context, "device_key", respUser.data.device_key);
                         binding.txtDeviceKey.setText(respUser.data.device_key);
@@ -479,7 +491,7 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
             }
 
             @Override
-            public void onFailure(c_2<JsonResponse> call, Throwable throwable) {
+            public void onFailure(Call<JsonResponse> call, Throwable throwable) {
                 call.cancel();
 
                 Toast.makeText(context, "No response from server", Toast.LENGTH_SHORT).show();
@@ -525,33 +537,32 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
     }
 
     public void getUserList(boolean isLoginUsingUsernamePassword) {
-        c_2<JsonResponse> call = apiInterface.userList(macAddress, "EightKLiveTvAndroidTv");
-        call.k(new f<JsonResponse>() {
+        Call<UserJsonResponse> call = apiInterface.userList(macAddress, "EightKLiveTvAndroidTv");
+        call.enqueue(new Callback<UserJsonResponse>() {
             @Override
-            public void onResponse(c_2<JsonResponse> call, final T_2<JsonResponse> response) {
-                if (response.a.isSuccessful()) {
+            public void onResponse(Call<UserJsonResponse> call, final Response<UserJsonResponse> response) {
+                if (response.raw().isSuccessful()) {
                     // "Expired" and "Disabled" stop here before the list is read; other statuses
                     // go on to show the list.
-                    if (response.b.status.equalsIgnoreCase("Expired") || response.b.status.equalsIgnoreCase("Disabled")) {
+                    if (response.body().status.equalsIgnoreCase("Expired") || response.body().status.equalsIgnoreCase("Disabled")) {
                         showAccountExpiryDialog();
                         return;
                     }
-                    assert response.b.user_list != null;
-                    userDataArrayList = response.b.user_list;
+                    assert response.body().user_list != null;
+                    new ChangeServerActivity$15(ChangeServerActivity.this, isLoginUsingUsernamePassword).onResponse(call, response);
 
-                    showData();
 
                 } else {
                     // The raw response is toasted only when not logged in with user id and
                     // password.
                     if (!isLoginUsingUsernamePassword) {
-                        Toast.makeText(context, "" + response.b, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "" + response.body(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
 
             @Override
-            public void onFailure(c_2<JsonResponse> call, Throwable throwable) {
+            public void onFailure(Call<UserJsonResponse> call, Throwable throwable) {
                 // Skips the failure toast once after the expiry dialog, then clears the flag so
                 // later failures are shown.
                 if (isExpireCall) {
@@ -568,7 +579,7 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
 
     public void init() {
         userDataArrayList = new ArrayList<>();
-        apiInterface = (APIInterface) APIClient.dynamicClient(SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl)).b();
+        apiInterface = (APIInterface) APIClient.dynamicClient(SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl)).create(APIInterface.class);
         macAddress = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         Log.e("macAddress", "" + macAddress);
         binding.txtMacAddress.setText(macAddress);
@@ -619,9 +630,9 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
         setupUI();
         // setupUI must run first: it fills defaultURL, the fallback when no theme is saved.
         String URL = SharedPrefs.getString(ChangeServerActivity.this, "CURRENT_THEME", defaultURL);
-        l0.h_2 request = l0.b_2.c(ChangeServerActivity.this).b(ChangeServerActivity.this).f(URL)
-                .i(R.drawable.pic_3).e(R.drawable.pic_3);
-        request.w(binding.imgBg);
+        RequestBuilder request = Glide.with(ChangeServerActivity.this).load(URL)
+                .placeholder(R.drawable.pic_3).error(R.drawable.pic_3);
+        request.into(binding.imgBg);
     }
 
 
@@ -652,9 +663,9 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
                 // The extension follows the playlist URL's suffix: a URL ending in ".m3u" gives
                 // ".m3u", anything else ".m3u8".
                 if (userId.endsWith(".m3u"))
-                    fileName = o0.b_2.c(password, ".m3u"); // With dot ext name
+                    fileName = password + ".m3u"; // With dot ext name
                 else
-                    fileName = o0.b_2.c(password, ".m3u8"); // with dot ext name
+                    fileName = password + ".m3u8"; // with dot ext name
 
                 // The grid position becomes the leading digits of every stream id built from this
                 // playlist.
@@ -662,7 +673,7 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
             }
         });
 
-        GridLayoutManager manager = new GridLayoutManager(COLMUN_COUNT) {
+        GridLayoutManager manager = new GridLayoutManager(context, COLMUN_COUNT) {
             private int lastKnownPosition;
             int rowCount = 0;
             int rowPresent = 0;
@@ -708,10 +719,10 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
                         // Scrolls only when rowPresent is odd or zero, so the grid moves every
                         // other row.
                         if (((rowPresent + 1) % 2) == 0) {
-                            binding.rvPlayList.b0(0, get, false);
+                            binding.rvPlayList.smoothScrollBy(0, get);
                         } else {
                             if ((rowPresent + 1) == 1) {
-                                binding.rvPlayList.b0(0, get, false);
+                                binding.rvPlayList.smoothScrollBy(0, get);
                             }
                         }
                     }
@@ -729,7 +740,7 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
                     // When the neighbour is not laid out yet, scroll to the current cell and keep
                     // focus on it.
                     if (view == null) {
-                        binding.rvPlayList.a0(currFocused);
+                        binding.rvPlayList.scrollToPosition(currFocused);
 
                         view = findViewByPosition(currFocused);
 
@@ -738,7 +749,7 @@ public class ChangeServerActivity extends e.k_2 implements DialogClickInteface {
                 } else if (direction == View.FOCUS_LEFT && (currFocused != countt - 1) && lastKnownPosition == currFocused) {
                     View view = findViewByPosition(currFocused - 1);
                     if (view == null) {
-                        binding.rvPlayList.a0(currFocused);
+                        binding.rvPlayList.scrollToPosition(currFocused);
 
                         view = findViewByPosition(currFocused);
 

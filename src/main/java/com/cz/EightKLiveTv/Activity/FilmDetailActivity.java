@@ -1,9 +1,10 @@
 package com.cz.EightKLiveTv.Activity;
 
-import L.m_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -11,8 +12,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cz.EightKLiveTv.Dailog.LoadingFragment;
 import com.cz.EightKLiveTv.Model.MDMovieDetails;
 import com.cz.EightKLiveTv.Model.MDMovies;
@@ -27,7 +31,7 @@ import com.cz.EightKLiveTv.databinding.ActivityFilmDetailBinding;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import j0.l_2;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +43,7 @@ import org.json.JSONObject;
  * Shows movie details and starts playback. With the playerListType extra it plays straight from
  * the passed movie; otherwise it first fetches info from the server.
  */
-public class FilmDetailActivity extends e.k_2 {
+public class FilmDetailActivity extends androidx.appcompat.app.AppCompatActivity {
     ActivityFilmDetailBinding binding;
     MDMovies movies;
     MDMovieDetails mdMovieDetails;
@@ -63,18 +67,26 @@ public class FilmDetailActivity extends e.k_2 {
      */
     private void dismissDialogs() {
         if (fragment != null) {
-            S_2 fmn = getSupportFragmentManager();
-            androidx.fragment.app.a_2 ftn = E.d_2.j(fmn, fmn);
-            ftn.i(fragment);
-            ftn.d(false);
+            FragmentManager fmn = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction ftn = fmn.beginTransaction();
+            ftn.remove(fragment);
+            ftn.commit();
             this.fragment = null;
             enableFocusOFUI();
         }
     }
 
 
+    public static void onInfoError(FilmDetailActivity activity, VolleyError volleyError) {
+        activity.onInfoError(volleyError);
+    }
+
+    public static void onInfoResponse(FilmDetailActivity activity, String response) {
+        activity.onInfoResponse(response);
+    }
+
     // Error on response
-    private void onInfoError(l_2 volleyError) {
+    private void onInfoError(VolleyError volleyError) {
         Log.e("volleyError", "" + volleyError.getMessage());
         Toast.makeText(FilmDetailActivity.this, "No response from server", Toast.LENGTH_SHORT).show();
         dismissDialogs();
@@ -85,10 +97,10 @@ public class FilmDetailActivity extends e.k_2 {
     public void onBackPressed() {
         // While loading, back only closes the loading fragment and the activity stays open.
         if (fragment != null){
-            S_2 fmn = getSupportFragmentManager();
-            androidx.fragment.app.a_2 ftn = E.d_2.j(fmn, fmn);
-            ftn.i(fragment);
-            ftn.d(false);
+            FragmentManager fmn = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction ftn = fmn.beginTransaction();
+            ftn.remove(fragment);
+            ftn.commit();
             this.fragment = null;
             enableFocusOFUI();
         }else {
@@ -110,13 +122,13 @@ public class FilmDetailActivity extends e.k_2 {
 
         String savedCurrentTheme = SharedPrefs.getString(this, "CURRENT_THEME", defaultURL);
 
-        l0.b_2
-                .c(this)
-                .b(this)
-                .f(savedCurrentTheme)
-                .i(R.drawable.bg)
-                .e(R.drawable.bg)
-                .w(binding.imgBg);
+        Glide
+                .get(this).getRequestManagerRetriever()
+                .get(this)
+                .load(savedCurrentTheme)
+                .placeholder(R.drawable.bg)
+                .error(R.drawable.bg)
+                .into(binding.imgBg);
 
     }
 
@@ -127,10 +139,10 @@ public class FilmDetailActivity extends e.k_2 {
         // Controls lose focus first so remote-control input cannot reach them behind the loading
         // fragment.
         fragment = LoadingFragment.newInstance("", "");
-        S_2 fmn = getSupportFragmentManager();
-        androidx.fragment.app.a_2 ftn = E.d_2.j(fmn, fmn);
-        ftn.j(binding.frameContainer.getId(), fragment, "showLoadingDialog");
-        ftn.d(true);
+        FragmentManager fmn = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction ftn = fmn.beginTransaction();
+        ftn.add(binding.frameContainer.getId(), fragment, "showLoadingDialog");
+        ftn.commitAllowingStateLoss();
     }
 
     // Hide System
@@ -261,16 +273,16 @@ public class FilmDetailActivity extends e.k_2 {
         binding.txtName.setText("" + movies.getName());
 
         // Movie poster; on failure fall back to the app logo (with its own thumbnail and error drawable).
-        H0.a_2 logoRequest = l0.b_2.c(this).b(this).f(app_logo);
-        r0.k_2 diskCacheStrategy = r0.k_2.b;
-        l0.h_2 logoThumbnail = (l0.h_2) logoRequest.d(diskCacheStrategy);
-        l0.h_2 posterRequest = (l0.h_2) l0.b_2.f(binding.imgMovie.getContext()).f(this.movies.stream_icon).d(diskCacheStrategy);
-        l0.h_2 fallbackRequest = l0.b_2.f(binding.imgMovie.getContext()).f(app_logo);
+        RequestBuilder<Drawable> logoRequest = Glide.with(this).load(app_logo);
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
+        RequestBuilder<Drawable> logoThumbnail = logoRequest.diskCacheStrategy(diskCacheStrategy);
+        RequestBuilder<Drawable> posterRequest = Glide.with(binding.imgMovie.getContext()).load(this.movies.stream_icon).diskCacheStrategy(diskCacheStrategy);
+        RequestBuilder<Drawable> fallbackRequest = Glide.with(binding.imgMovie.getContext()).load(app_logo);
         // Fallback chain: poster by stream_icon; on error, app_logo with its own logo thumbnail;
         // if that fails too, the placeholder drawable.
-        fallbackRequest.W = logoThumbnail;
-        posterRequest.X = (l0.h_2) fallbackRequest.e(R.drawable.placeholder);
-        posterRequest.w(binding.imgMovie);
+        fallbackRequest = fallbackRequest.thumbnail(logoThumbnail);
+        posterRequest = posterRequest.error(fallbackRequest.error(R.drawable.placeholder));
+        posterRequest.into(binding.imgMovie);
 
         if (playerListType) {
             binding.layPlayListType.setVisibility(View.GONE);
@@ -280,11 +292,12 @@ public class FilmDetailActivity extends e.k_2 {
 
                     try {
                         Intent intent = new Intent(FilmDetailActivity.this, VideoPlayActivity.class);
-                        // This path sends stream_id as a String, while the server path sends an
-                        // int. VideoPlayActivity receives different extra types depending on the
-                        // path.
+                        // Like the server path, stream_id goes as an int and the extension with its
+                        // dot: VideoPlayActivity reads getIntExtra("stream_id") and appends
+                        // "extension" when direct_source is empty.
                         intent.putExtra("direct_source", "" + movies.direct_source);
-                        intent.putExtra("stream_id", "" + movies.stream_id);
+                        intent.putExtra("stream_id", movies.stream_id);
+                        intent.putExtra("extension", movies.container_extension == null ? "" : "." + movies.container_extension);
                         intent.putExtra("videoType", "movie");
                         startActivity(intent);
                     } catch (Exception e) {
@@ -305,17 +318,17 @@ public class FilmDetailActivity extends e.k_2 {
 
             // Method 1 is passed to the request along with the URL and callbacks. Responses go to
             // onInfoResponse and errors to onInfoError, and both dismiss the loader.
-            k0.f stringRequest = new k0.f(
+            com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(
                     1,
                     url,
                     this::onInfoResponse,
                     this::onInfoError
             );
-            j0.i_2 requestQueue = f3.b_2.D(FilmDetailActivity.this);
+            com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(FilmDetailActivity.this);
             // Sets a 5000 value on the request's retry policy before it is queued.
-            m_2 retryPolicy = new m_2(5000);
-            stringRequest.A = retryPolicy;
-            requestQueue.a(stringRequest);
+            DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            stringRequest.setRetryPolicy(retryPolicy);
+            requestQueue.add(stringRequest);
         }
     }
     private void setupUI() {

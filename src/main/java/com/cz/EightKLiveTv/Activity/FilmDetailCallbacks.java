@@ -1,12 +1,12 @@
 package com.cz.EightKLiveTv.Activity;
 
-import j0.l_2;
+import com.android.volley.VolleyError;
 
 /**
  * Routes the film info request's response and error to FilmDetailActivity's static handlers for
  * the held activity.
  */
-public final class FilmDetailCallbacks implements j0.k_2, j0.j_2 {
+public final class FilmDetailCallbacks implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener {
     public final FilmDetailActivity activity;
 
     public FilmDetailCallbacks(FilmDetailActivity filmDetailActivity) {
@@ -14,12 +14,12 @@ public final class FilmDetailCallbacks implements j0.k_2, j0.j_2 {
     }
 
     @Override
-    public void a(l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         FilmDetailActivity.onInfoError(this.activity, error);
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         FilmDetailActivity.onInfoResponse(this.activity, response);
     }
 }

@@ -45,8 +45,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import callbacks.CategoryResponseListener;
-import network.RequestQueueProvider;
-import policy.TimeoutRetryPolicy;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
 
 import java.util.ArrayList;
 
@@ -240,22 +240,22 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
         String url = "" + SharedPrefs.getString(this, "url") + Constant.filmStreams;
         // Constant.filmStreams carries a category placeholder, which is swapped for the requested
         // id. For example, "0" loads every film.
-        url = url.replace(Constant.liveStreamsCategoryId, category_id);
+        url = url.replace(Constant.liveStreamsCategoryId, Constant.liveStreamsCategoryId + category_id);
 
         if (isSellerLogin) {
             // For seller logins, the URL is rebuilt from the stored base URL and the stored user
             // id and password in the player_api query string. The stream path and category id are
             // applied after that.
             url = SharedPrefs.getString(FilmsActivity.this, "url") + "/player_api.php?username=" + SharedPrefs.getString(FilmsActivity.this, Constant.STR_DynamicBaseUrl_USER_ID) + "&password=" + SharedPrefs.getString(FilmsActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD) + Constant.filmStreams;
-            url = url.replace(Constant.liveStreamsCategoryId, category_id);
+            url = url.replace(Constant.liveStreamsCategoryId, Constant.liveStreamsCategoryId + category_id);
         }
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new FilmsTrackFactory(this, url, isFavourite), new FilmsActivityCallback(this, 1));
-        RequestQueue queue = RequestQueueProvider.newRequestQueue(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         // Each request uses a 5000 ms timeout policy on its own new request queue.
-        stringRequest.setRetryPolicy(new TimeoutRetryPolicy(5000));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
     }
 
@@ -267,8 +267,8 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new CategoryResponseListener(this, url, 2), new FilmsActivityCallback(this, 0));
-        RequestQueue queue = RequestQueueProvider.newRequestQueue(this);
-        stringRequest.setRetryPolicy(new TimeoutRetryPolicy(5000));
+        RequestQueue queue = Volley.newRequestQueue(this);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
     }
 

@@ -1,12 +1,12 @@
 package com.cz.EightKLiveTv.Activity;
 
-import j0.l_2;
+import com.android.volley.VolleyError;
 
 /**
  * One error listener shared by two requests; id 0 routes to the category handler, any other id to
  * the films handler.
  */
-public final class FilmsActivityCallback implements j0.j_2 {
+public final class FilmsActivityCallback implements com.android.volley.Response.ErrorListener {
     public final int id;
     public final FilmsActivity activity;
 
@@ -16,7 +16,7 @@ public final class FilmsActivityCallback implements j0.j_2 {
     }
 
     @Override
-    public final void a(l_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (this.id) {
             case 0:
                 FilmsActivity.handleFilmsCategoryError(this.activity, error);

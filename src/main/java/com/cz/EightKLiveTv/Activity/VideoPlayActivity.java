@@ -1,10 +1,5 @@
 package com.cz.EightKLiveTv.Activity;
 
-import M1.C_2;
-import M1.j0_2;
-import M1.p0_2;
-import M1.q0_2;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.res.ColorStateList;
@@ -32,12 +27,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.X_2;
-
+import com.bumptech.glide.Glide;
 import com.cz.EightKLiveTv.Adapter.SubtitleAudioTrackAdapter;
 import com.cz.EightKLiveTv.Dailog.ExpireAccountChangePlayListDialogsFragment;
 import com.cz.EightKLiveTv.Model.ResumeVideoModel;
@@ -49,59 +45,62 @@ import com.cz.EightKLiveTv.Utlis.DialogClickInteface;
 import com.cz.EightKLiveTv.Utlis.SharedPrefs;
 import com.cz.EightKLiveTv.Utlis.Utils;
 import com.cz.EightKLiveTv.databinding.ActivityVideoPlayBinding;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.audio.AuxEffectInfo;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ShuffleOrder;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Effect;
+import com.google.android.exoplayer2.util.PriorityTaskManager;
+import com.google.android.exoplayer2.video.VideoFrameMetadataListener;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.video.spherical.CameraMotionListener;
+import com.google.common.collect.ImmutableList;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-
-import h2.p_2;
-import h2.v_2;
-import h2.y_2;
-import h2.z_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
-import k1.A0_2;
-import k1.B0_2;
-import k1.E0_2;
-import k1.G0_2;
-import k1.K_2;
-import k1.P0;
-import k1.R0_2;
-import k1.U_2;
-import k1.W_2;
-import k1.Y_2;
-import k1.Z;
-import k1.a0_2;
-import k1.b0_2;
-import k1.c0_2;
-import k1.d0_2;
-import k1.g0_2;
-import k1.i0;
-import k1.m_2;
-import k1.o_2;
-import k1.s0_2;
-import k1.s_2;
-import k1.t_2;
-import k1.u0_2;
-import k1.u_2;
-import k1.v0_2;
-import k1.w0_2;
-import k1.w_2;
-import k1.x0_2;
-import k1.y0_2;
-import k1.z0;
-
-import l2.n;
-import l2.x_2;
 
 /**
- * Full-screen player for a single stream. The activity also implements the player interface w_2
+ * Full-screen player for a single stream. The activity also implements the player interface ExoPlayer
  * itself. Those overrides, from setPlayWhenReady down, keep no state and return only 0, false or
  * null. Real playback goes through the separate simpleExoPlayer field.
  */
-public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface {
+public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, DialogClickInteface {
     ActivityVideoPlayBinding binding;
     boolean isFullScreen=false;
     private Fragment fragment;
@@ -114,8 +113,8 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
     private long startTime=0;
 
     private int stream_id;
-    w_2 simpleExoPlayer;
-    private p_2 trackSelector;
+    ExoPlayer simpleExoPlayer;
+    private DefaultTrackSelector trackSelector;
     private boolean isSellerLogin;
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -142,49 +141,41 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
     private void initPLayer(boolean seek) {
         try {
 
-            trackSelector = new p_2(this);
-            h2.g_2 parametersBuilder = trackSelector.c();
-            parametersBuilder.a = 256;
-            parametersBuilder.b = 144;
-            parametersBuilder.w = true;
-            trackSelector.l(new h2.h_2(parametersBuilder)
+            trackSelector = new DefaultTrackSelector(this);
+            DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
+            parametersBuilder.setMaxVideoSize(256, 144);
+            parametersBuilder.setForceLowestBitrate(true);
+            trackSelector.setParameters(parametersBuilder.build()
             );
 
-            s_2 playerBuilder = new s_2(this);
-            p_2 selector = trackSelector;
-            k2.a_2.m(!playerBuilder.t);
-            playerBuilder.e = () -> selector;
-            k2.a_2.m(!playerBuilder.t);
-            playerBuilder.t = true;
-            K_2 player = new K_2(playerBuilder, null);
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+            DefaultTrackSelector selector = trackSelector;
+            playerBuilder.setTrackSelector(selector);
+            ExoPlayer player = playerBuilder.build();
             simpleExoPlayer = player;
 
             // url must already be set by init. trim() throws on null, and the outer catch then
             // only logs the error.
             String mediaUrl = url.trim();
-            W_2 clippingBuilder = new W_2();
-            Z drmBuilder = new Z();
+            MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
             List streamKeys = Collections.emptyList();
-            X_2 subtitleConfigurations = X_2.u;
-            d0_2 requestMetadata = d0_2.s;
+            ImmutableList<MediaItem.SubtitleConfiguration> subtitleConfigurations = ImmutableList.of();
+            MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
             Uri uri;
             if (mediaUrl == null) {
                 uri = null;
             } else {
                 uri = Uri.parse(mediaUrl);
             }
-            // The same check is repeated before the configuration is built from drmBuilder.
-            k2.a_2.m(drmBuilder.b == null || drmBuilder.a != null);
-            c0_2 localConfiguration;
+            // No DRM configuration is set, so the item plays as clear content.
             if (uri != null) {
-                localConfiguration = new c0_2(uri, null, drmBuilder.a != null ? new a0_2(drmBuilder) : null,
-                        streamKeys, null, subtitleConfigurations, null);
-            } else {
-                localConfiguration = null;
+                mediaItemBuilder.setUri(uri)
+                        .setStreamKeys(streamKeys).setSubtitleConfigurations(subtitleConfigurations);
             }
-            player.x(Collections.singletonList(new g0_2("", new Y_2(clippingBuilder), localConfiguration,
-                    new b0_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                            -3.4028235E38F), i0.W, requestMetadata)), true);
+            player.setMediaItems(Collections.singletonList(mediaItemBuilder.setMediaId("").setClippingConfiguration(clippingBuilder.build())
+                    .setLiveConfiguration(new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
+                            -3.4028235E38F)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build()), true);
             // Play-when-ready is set before prepare, so playback starts as soon as the media is
             // ready.
             simpleExoPlayer.setPlayWhenReady(true);
@@ -196,25 +187,25 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
             }
             simpleExoPlayer.prepare();
 
-            simpleExoPlayer.addListener(new x0_2() {
-                public void onAudioAttributesChanged(m1.d_2 audioAttributes) {}
+            simpleExoPlayer.addListener(new Player.Listener() {
+                public void onAudioAttributesChanged(AudioAttributes audioAttributes) {}
 
                 public void onAudioSessionIdChanged(int audioSessionId) {}
 
                 @Override
-                public void onAvailableCommandsChanged(v0_2 availableCommands) {}
+                public void onAvailableCommandsChanged(Player.Commands availableCommands) {}
 
                 @Override
-                public void onCues(X1.c_2 cueGroup) {}
+                public void onCues(CueGroup cueGroup) {}
 
                 @Override
-                public void onDeviceInfoChanged(m_2 deviceInfo) {}
+                public void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
 
                 @Override
                 public void onDeviceVolumeChanged(int volume, boolean muted) {}
 
                 @Override
-                public void onEvents(z0 player, w0_2 events) {}
+                public void onEvents(Player player, Player.Events events) {}
 
                 @Override
                 public void onIsLoadingChanged(boolean isLoading) {}
@@ -229,19 +220,19 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
                 public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {}
 
                 @Override
-                public void onMediaItemTransition(g0_2 mediaItem, int reason) {}
+                public void onMediaItemTransition(MediaItem mediaItem, int reason) {}
 
                 @Override
-                public void onMediaMetadataChanged(i0 mediaMetadata) {}
+                public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {}
 
                 @Override
-                public void onMetadata(C1.c_2 metadata) {}
+                public void onMetadata(Metadata metadata) {}
 
                 @Override
                 public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {}
 
                 @Override
-                public void onPlaybackParametersChanged(u0_2 playbackParameters) {}
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
 
                 @Override
                 public void onPlaybackStateChanged(int playbackState) {}
@@ -250,12 +241,12 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
                 public void onPlaybackSuppressionReasonChanged(int reason) {}
 
                 @Override
-                public void onPlayerError(@NonNull s0_2 error) {
+                public void onPlayerError(@NonNull PlaybackException error) {
                     Log.d("TAG", "onPlayerError: "+error.getMessage());
                 }
 
                 @Override
-                public void onPlayerErrorChanged(@Nullable s0_2 error) {
+                public void onPlayerErrorChanged(@Nullable PlaybackException error) {
                     if (error != null) {
                         Log.d("TAG", "onPlayerError: "+error.getMessage());
                     }
@@ -265,7 +256,7 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
                 @Deprecated
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {}
 
-                public void onPlaylistMetadataChanged(i0 mediaMetadata) {}
+                public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {}
 
                 @Override
                 @Deprecated
@@ -281,7 +272,6 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
 
                 public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {}
 
-                @Override
                 @Deprecated
                 public void onSeekProcessed() {}
 
@@ -295,15 +285,15 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
                 public void onSurfaceSizeChanged(int width, int height) {}
 
                 @Override
-                public void onTimelineChanged(P0 timeline, int reason) {}
+                public void onTimelineChanged(Timeline timeline, int reason) {}
 
-                public void onTrackSelectionParametersChanged(y_2 parameters) {}
-
-                @Override
-                public void onTracksChanged(R0_2 tracks) {}
+                public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {}
 
                 @Override
-                public void onVideoSizeChanged(x_2 videoSize) {}
+                public void onTracksChanged(Tracks tracks) {}
+
+                @Override
+                public void onVideoSizeChanged(VideoSize videoSize) {}
 
                 @Override
                 public void onVolumeChanged(float volume) {}
@@ -313,7 +303,7 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
                 public void onCues(List cues) {}
 
                 @Override
-                public void onPositionDiscontinuity(y0_2 oldPosition, y0_2 newPosition, int reason) {}
+                public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {}
             });
 
             // The view is bound only after the player is fully set up. An exception earlier in the
@@ -335,10 +325,10 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
           HomepageIcon homepageIcon = customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
             if (homepageIcon!=null) {
                 // adult_bg is shown both as the placeholder and as the error image.
-                l0.b_2.c(this).b(this)
-                        .f(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg())
-                        .i(R.drawable.adult_bg).e(R.drawable.adult_bg).
-                        w(binding.imgBg);
+                Glide.with(this)
+                        .load(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg())
+                        .placeholder(R.drawable.adult_bg).error(R.drawable.adult_bg).
+                        into(binding.imgBg);
 
             }
 
@@ -380,39 +370,39 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
             @Override
             public void onClick(View v) {
                 ArrayList<String> subtitleTracks = new ArrayList<>();
-                List<p0_2> subtitleTrackGroups = new ArrayList<>();
+                List<TrackGroup> subtitleTrackGroups = new ArrayList<>();
                 subtitleTracks.add("Disable");
 
 
-                h2.t_2 mappedTrackInfo = trackSelector.c;
+                MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
                 if (mappedTrackInfo != null) {
-                    for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.a; rendererIndex++) {
-                        q0_2 trackGroups = mappedTrackInfo.c[rendererIndex];
-                        if (trackGroups.q != 0) {
-                            int trackType = mappedTrackInfo.b[rendererIndex];
+                    for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.getRendererCount(); rendererIndex++) {
+                        TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
+                        if (trackGroups.length != 0) {
+                            int trackType = mappedTrackInfo.getRendererType(rendererIndex);
                             // text tracks
                             if (trackType == 3) {
 
-                                for (int i = 0; i < trackGroups.q; i++) {
+                                for (int i = 0; i < trackGroups.length; i++) {
                                     String language = null;
-                                    p0_2 group = trackGroups.a(i);
+                                    TrackGroup group = trackGroups.get(i);
 
-                                    for (int z = 0; z < group.q; z++) {
-                                        U_2[] group1 = group.t;
+                                    for (int z = 0; z < group.length; z++) {
+                                        Format[] group1 = IntStream.range(0, group.length).mapToObj(group::getFormat).toArray(Format[]::new);
 
-                                        U_2 trackindex = group1[z];
+                                        Format trackindex = group1[z];
 
 
                                         // Any exception from building a Locale or label is
                                         // ignored. The label then falls back to the numbered name
                                         // below.
                                         try {
-                                            if (!TextUtils.isEmpty(trackindex.s)) {
-                                                Locale locale = new Locale(group1[z].s.toString());
+                                            if (!TextUtils.isEmpty(trackindex.language)) {
+                                                Locale locale = new Locale(group1[z].language.toString());
                                                 language = locale.getDisplayLanguage();
                                             }
-                                            if (!TextUtils.isEmpty(group1[z].r)) {
-                                                language = language + " " + group1[z].r;
+                                            if (!TextUtils.isEmpty(group1[z].label)) {
+                                                language = language + " " + group1[z].label;
                                             }
                                         } catch (Exception e) {
                                         }
@@ -477,23 +467,23 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
                             temp[0] = integer;
                             selectedSubtitle = temp[0];
                             if (selectedSubtitle == 0) {
-                                h2.g_2 parametersBuilder = trackSelector.c();
-                                parametersBuilder.h(2, true);
-                                trackSelector.l(new h2.h_2(parametersBuilder));
+                                DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
+                                parametersBuilder.setRendererDisabled(2, true);
+                                trackSelector.setParameters(parametersBuilder.build());
                                 isSubtitleEnable=false;
                                 ((ImageButton) binding.exoplayerView.findViewById(R.id.exo_track_selection_view)).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.gray)));
                             } else {
                                 // The builder starts from the selector's current parameters, so
                                 // other settings are kept when subtitles are turned on.
-                                h2.g_2 parametersBuilder = new h2.g_2(trackSelector.f());
-                                parametersBuilder.h(2, false);
+                                DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.getParameters().buildUpon();
+                                parametersBuilder.setRendererDisabled(2, false);
                                 // The value passed on is the label built for this row, such as a
                                 // display language name, not the raw value of field s. Row 0 never
                                 // reaches this branch.
                                 String preferredLanguage = subtitleTracks.get(selectedSubtitle);
-                                parametersBuilder.s = preferredLanguage == null ? h2.x_2.b(new String[0]) : h2.x_2.b(new String[]{preferredLanguage});
-                                h2.h_2 parameters = new h2.h_2(parametersBuilder);
-                                trackSelector.k(parameters);
+                                parametersBuilder.setPreferredTextLanguages(preferredLanguage == null ? new String[0] : new String[]{preferredLanguage});
+                                DefaultTrackSelector.Parameters parameters = parametersBuilder.build();
+                                trackSelector.setParameters(parameters);
                                 isSubtitleEnable=true;
                                 ((ImageButton) binding.exoplayerView.findViewById(R.id.exo_track_selection_view)).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.main_color)));
                             }
@@ -517,18 +507,18 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
                         public void onClick(View view) {
                             selectedSubtitle = temp[0];
                             if (selectedSubtitle == 0) {
-                                h2.g_2 parametersBuilder = trackSelector.c();
-                                parametersBuilder.h(2, true);
-                                trackSelector.l(new h2.h_2(parametersBuilder));
+                                DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
+                                parametersBuilder.setRendererDisabled(2, true);
+                                trackSelector.setParameters(parametersBuilder.build());
                                 isSubtitleEnable=false;
                                 ((ImageButton) binding.exoplayerView.findViewById(R.id.exo_track_selection_view)).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.gray)));
                             } else {
-                                h2.g_2 parametersBuilder = new h2.g_2(trackSelector.f());
-                                parametersBuilder.h(2, false);
+                                DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.getParameters().buildUpon();
+                                parametersBuilder.setRendererDisabled(2, false);
                                 String preferredLanguage = subtitleTracks.get(selectedSubtitle);
-                                parametersBuilder.s = preferredLanguage == null ? h2.x_2.b(new String[0]) : h2.x_2.b(new String[]{preferredLanguage});
-                                h2.h_2 parameters = new h2.h_2(parametersBuilder);
-                                trackSelector.k(parameters);
+                                parametersBuilder.setPreferredTextLanguages(preferredLanguage == null ? new String[0] : new String[]{preferredLanguage});
+                                DefaultTrackSelector.Parameters parameters = parametersBuilder.build();
+                                trackSelector.setParameters(parameters);
                                 isSubtitleEnable=true;
                                 ((ImageButton) binding.exoplayerView.findViewById(R.id.exo_track_selection_view)).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.main_color)));
                             }
@@ -551,32 +541,32 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
             public void onClick(View v) {
 
                 ArrayList<String> subtitleTracks = new ArrayList<>();
-                List<p0_2> subtitleTrackGroups = new ArrayList<>();
+                List<TrackGroup> subtitleTrackGroups = new ArrayList<>();
                 subtitleTracks.add("Disable");
-                h2.t_2 mappedTrackInfo = trackSelector.c;
+                MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
                 if (mappedTrackInfo != null) {
-                    for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.a; rendererIndex++) {
-                        q0_2 trackGroups = mappedTrackInfo.c[rendererIndex];
-                        if (trackGroups.q != 0) {
-                            int trackType = mappedTrackInfo.b[rendererIndex];
+                    for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.getRendererCount(); rendererIndex++) {
+                        TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
+                        if (trackGroups.length != 0) {
+                            int trackType = mappedTrackInfo.getRendererType(rendererIndex);
                             // audio tracks
                             if (trackType == 1) {
 
-                                for (int i = 0; i < trackGroups.q; i++) {
+                                for (int i = 0; i < trackGroups.length; i++) {
                                     String language = null;
-                                    p0_2 group = trackGroups.a(i);
+                                    TrackGroup group = trackGroups.get(i);
 
-                                    for (int z = 0; z < group.q; z++) {
-                                        U_2[] group1 = group.t;
+                                    for (int z = 0; z < group.length; z++) {
+                                        Format[] group1 = IntStream.range(0, group.length).mapToObj(group::getFormat).toArray(Format[]::new);
 
-                                        U_2 trackindex = group1[z];
+                                        Format trackindex = group1[z];
                                         try {
-                                            if (!TextUtils.isEmpty(trackindex.s)) {
-                                                Locale locale = new Locale(group1[z].s.toString());
+                                            if (!TextUtils.isEmpty(trackindex.language)) {
+                                                Locale locale = new Locale(group1[z].language.toString());
                                                 language = locale.getDisplayLanguage();
                                             }
-                                            if (!TextUtils.isEmpty(group1[z].r)) {
-                                                language = language + " " + group1[z].r;
+                                            if (!TextUtils.isEmpty(group1[z].label)) {
+                                                language = language + " " + group1[z].label;
                                             }
                                         } catch (Exception e) {
                                         }
@@ -637,21 +627,21 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
                             // down by one. For example, tapping row 2 selects group 1.
                             int themselectedAudioTrack = selectedAudioTrack - 1;
                             if (selectedAudioTrack == 0) {
-                                h2.g_2 parametersBuilder = trackSelector.c();
-                                parametersBuilder.h(1, true);
-                                trackSelector.l(new h2.h_2(parametersBuilder));
+                                DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
+                                parametersBuilder.setRendererDisabled(1, true);
+                                trackSelector.setParameters(parametersBuilder.build());
                                 isAudioEnable=false;
                                 ((ImageButton) binding.exoplayerView.findViewById(R.id.exo_audio_track_selection)).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.gray)));
                             } else {
                                 // Starts from the current parameters and adds an override for the
                                 // chosen group.
-                                h2.g_2 parametersBuilder = new h2.g_2(trackSelector.f());
-                                parametersBuilder.h(1, false);
-                              h2.w_2 override = new h2.w_2(subtitleTrackGroups.get(themselectedAudioTrack));
-                                parametersBuilder.e(override.q.s);
-                                parametersBuilder.y.put(override.q, override);
-                                h2.h_2 parameters = new h2.h_2(parametersBuilder);
-                                trackSelector.k(parameters);
+                                DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.getParameters().buildUpon();
+                                parametersBuilder.setRendererDisabled(1, false);
+                              TrackSelectionOverride override = new TrackSelectionOverride(subtitleTrackGroups.get(themselectedAudioTrack), IntStream.range(0, subtitleTrackGroups.get(themselectedAudioTrack).length).boxed().collect(Collectors.toList()));
+                                parametersBuilder.clearOverridesOfType(override.mediaTrackGroup.type);
+                                parametersBuilder.addOverride(override);
+                                DefaultTrackSelector.Parameters parameters = parametersBuilder.build();
+                                trackSelector.setParameters(parameters);
                                 isAudioEnable=true;
                                 ((ImageButton) binding.exoplayerView.findViewById(R.id.exo_audio_track_selection)).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.main_color)));
                             }
@@ -679,19 +669,19 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
                             // has no matching group.
                             int themselectedAudioTrack = selectedAudioTrack - 1;
                             if (selectedAudioTrack == 0) {
-                                h2.g_2 parametersBuilder = trackSelector.c();
-                                parametersBuilder.h(1, true);
-                                trackSelector.l(new h2.h_2(parametersBuilder));
+                                DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
+                                parametersBuilder.setRendererDisabled(1, true);
+                                trackSelector.setParameters(parametersBuilder.build());
                                 isAudioEnable=false;
                                 ((ImageButton) binding.exoplayerView.findViewById(R.id.exo_audio_track_selection)).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.gray)));
                             } else {
-                                h2.g_2 parametersBuilder = new h2.g_2(trackSelector.f());
-                                parametersBuilder.h(1, false);
-                                h2.w_2 override = new h2.w_2(subtitleTrackGroups.get(themselectedAudioTrack));
-                                parametersBuilder.e(override.q.s);
-                                parametersBuilder.y.put(override.q, override);
-                                h2.h_2 parameters = new h2.h_2(parametersBuilder);
-                                trackSelector.k(parameters);
+                                DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.getParameters().buildUpon();
+                                parametersBuilder.setRendererDisabled(1, false);
+                                TrackSelectionOverride override = new TrackSelectionOverride(subtitleTrackGroups.get(themselectedAudioTrack), IntStream.range(0, subtitleTrackGroups.get(themselectedAudioTrack).length).boxed().collect(Collectors.toList()));
+                                parametersBuilder.clearOverridesOfType(override.mediaTrackGroup.type);
+                                parametersBuilder.addOverride(override);
+                                DefaultTrackSelector.Parameters parameters = parametersBuilder.build();
+                                trackSelector.setParameters(parameters);
                                 isAudioEnable=true;
                                 ((ImageButton) binding.exoplayerView.findViewById(R.id.exo_audio_track_selection)).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.main_color)));
                             }
@@ -713,10 +703,10 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
                 public boolean onSingleTapUp(MotionEvent e) {
 
                    // Shows the controller only when it is missing or hidden. A tap never hides it.
-                   i2.k_2 controller = binding.exoplayerView.z;
-                    if (controller == null || !controller.e()) {
+                   PlayerControlView controller = binding.exoplayerView.findViewById(R.id.exo_controller);
+                    if (controller == null || !controller.isVisible()) {
                         // The controller is not visible, so show it.
-                        binding.exoplayerView.g(binding.exoplayerView.f()); // Show the controller.
+                        binding.exoplayerView.showController(); // Show the controller.
                     }
                     return super.onSingleTapUp(e);
                 }
@@ -752,10 +742,10 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
                 @Override
                 public boolean onSingleTapUp(MotionEvent e) {
 
-                    i2.k_2 controller = binding.exoplayerView.z;
-                    if (controller == null || !controller.e()) {
+                    PlayerControlView controller = binding.exoplayerView.findViewById(R.id.exo_controller);
+                    if (controller == null || !controller.isVisible()) {
                         // The controller is not visible, so show it.
-                        binding.exoplayerView.g(binding.exoplayerView.f()); // Show the controller.
+                        binding.exoplayerView.showController(); // Show the controller.
                     }
                     return super.onSingleTapUp(e);
                 }
@@ -851,11 +841,11 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
             disableFocusOFUI();
             // The answer comes back through DialogClickInteface as onClickYes or onClickNo.
             fragment = ExpireAccountChangePlayListDialogsFragment.newInstance("Resume", "Resume playback from last position");
-            S_2 fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
             // The resume dialog is placed in frameContainer under the tag "Resume".
-            ft.j(binding.frameContainer.getId(), fragment, "Resume");
-            ft.d(true);
+            ft.add(binding.frameContainer.getId(), fragment, "Resume");
+            ft.commitAllowingStateLoss();
         } catch (Exception e) {
         }
     }
@@ -863,12 +853,12 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
     @Override
     public void onClickNo() {
         if (fragment != null) {
-            S_2 fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
             // Removes the resume dialog and clears the reference, so a repeated call skips this
             // block. The player is still created.
-            ft.i(fragment);
-            ft.d(false);
+            ft.remove(fragment);
+            ft.commit();
             fragment = null;
             enableFocusOFUI();
 
@@ -880,11 +870,11 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
     public void onClickYes(String Type) {
         if (fragment != null) {
             Log.d("TAG", "dismissDialogs: " + fragment.getTag());
-            S_2 fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
             // Same removal as in onClickNo, before the player is started with a seek.
-            ft.i(fragment);
-            ft.d(false);
+            ft.remove(fragment);
+            ft.commit();
             fragment = null;
             enableFocusOFUI();
         }
@@ -901,10 +891,10 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
             // D-pad center only shows the controller. It is consumed, so it never reaches the
             // default handling.
             case KeyEvent.KEYCODE_DPAD_CENTER:
-                i2.k_2 controller = binding.exoplayerView.z;
-                if (controller == null || !controller.e()) {
+                PlayerControlView controller = binding.exoplayerView.findViewById(R.id.exo_controller);
+                if (controller == null || !controller.isVisible()) {
                     // The controller is not visible, so show it.
-                    binding.exoplayerView.g(binding.exoplayerView.f()); // Show the controller.
+                    binding.exoplayerView.showController(); // Show the controller.
                 }
                 return true;
 
@@ -934,19 +924,21 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
 
     @Override
     public void onResume() {
-        simpleExoPlayer.play();
+        if (simpleExoPlayer != null) simpleExoPlayer.play();
         super.onResume();
     }
 
     @Override
     public void onPause() {
         // Pauses the player while the activity is not in the foreground. onResume resumes it.
-        simpleExoPlayer.pause();
+        if (simpleExoPlayer != null) simpleExoPlayer.pause();
         super.onPause();
     }
 
     @Override
     public void onBackPressed() {
+        // Back on the resume prompt: no player exists yet, so there is nothing to save or release.
+        if (simpleExoPlayer == null) { super.onBackPressed(); return; }
         // The time is saved before the player is released, for the same reason as the back button.
         saveTime();
         simpleExoPlayer.stop();
@@ -978,7 +970,7 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
 
     @Nullable
     @Override
-    public k1.n getPlayerError() {
+    public ExoPlaybackException getPlayerError() {
         return null;
     }
 
@@ -1005,35 +997,35 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
 
     }
 
-    public q0_2 getCurrentTrackGroups() {
+    public TrackGroupArray getCurrentTrackGroups() {
         return null;
     }
 
 
     @Override
-    public R0_2 getCurrentTracks() {
+    public Tracks getCurrentTracks() {
         return null;
     }
 
-    public v_2 getCurrentTrackSelections() {
+    public TrackSelectionArray getCurrentTrackSelections() {
         return null;
     }
 
     @Override
-    public i0 getMediaMetadata() {
+    public MediaMetadata getMediaMetadata() {
         return null;
     }
 
-    public i0 getPlaylistMetadata() {
+    public MediaMetadata getPlaylistMetadata() {
         return null;
     }
 
-    public void setPlaylistMetadata(i0 mediaMetadata) {
+    public void setPlaylistMetadata(MediaMetadata mediaMetadata) {
 
     }
 
     @Override
-    public P0 getCurrentTimeline() {
+    public Timeline getCurrentTimeline() {
         return null;
     }
 
@@ -1107,64 +1099,64 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
     }
 
     @Override
-    public X1.c_2 getCurrentCues() {
+    public CueGroup getCurrentCues() {
         return null;
     }
 
-    public u_2 getTextComponent() {
+    public TextComponent getTextComponent() {
         return null;
     }
 
-    public k1.v_2 getVideoComponent() {
+    public VideoComponent getVideoComponent() {
         return null;
     }
 
     @Override
-    public void addListener(x0_2 listener) {
+    public void addListener(Player.Listener listener) {
 
     }
 
     @Override
-    public void removeListener(x0_2 listener) {
+    public void removeListener(Player.Listener listener) {
 
     }
 
-    public void setMediaItems(List<g0_2> mediaItems) {
+    public void setMediaItems(List<MediaItem> mediaItems) {
 
     }
 
-    public void setMediaItems(List<g0_2> mediaItems, boolean resetPosition) {
+    public void setMediaItems(List<MediaItem> mediaItems, boolean resetPosition) {
     }
 
-    public void setMediaItems(List<g0_2> mediaItems, int startWindowIndex, long startPositionMs) {
-
-    }
-
-    public void setMediaItem(g0_2 mediaItem) {
+    public void setMediaItems(List<MediaItem> mediaItems, int startWindowIndex, long startPositionMs) {
 
     }
 
-    public void setMediaItem(g0_2 mediaItem, boolean resetPosition) {
+    public void setMediaItem(MediaItem mediaItem) {
 
     }
 
-    public void setMediaItem(g0_2 mediaItem, long startPositionMs) {
+    public void setMediaItem(MediaItem mediaItem, boolean resetPosition) {
 
     }
 
-    public void addMediaItem(g0_2 mediaItem) {
+    public void setMediaItem(MediaItem mediaItem, long startPositionMs) {
 
     }
 
-    public void addMediaItems(List<g0_2> mediaItems) {
+    public void addMediaItem(MediaItem mediaItem) {
 
     }
 
-    public void addMediaItem(int index, g0_2 mediaItem) {
+    public void addMediaItems(List<MediaItem> mediaItems) {
 
     }
 
-    public void addMediaItems(int index, List<g0_2> mediaItems) {
+    public void addMediaItem(int index, MediaItem mediaItem) {
+
+    }
+
+    public void addMediaItems(int index, List<MediaItem> mediaItems) {
 
     }
 
@@ -1188,7 +1180,7 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
 
     }
 
-    public void setShuffleOrder(j0_2 shuffleOrder) {
+    public void setShuffleOrder(ShuffleOrder shuffleOrder) {
 
     }
 
@@ -1202,7 +1194,7 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
     }
 
     @Override
-    public v0_2 getAvailableCommands() {
+    public Player.Commands getAvailableCommands() {
         return null;
     }
 
@@ -1216,12 +1208,12 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
 
     }
 
-    public void setPlaybackParameters(u0_2 playbackParameters) {
+    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public u0_2 getPlaybackParameters() {
+    public PlaybackParameters getPlaybackParameters() {
         return null;
     }
 
@@ -1229,11 +1221,11 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
 
     }
 
-    public void setSeekParameters(@Nullable G0_2 seekParameters) {
+    public void setSeekParameters(@Nullable SeekParameters seekParameters) {
 
     }
 
-    public G0_2 getSeekParameters() {
+    public SeekParameters getSeekParameters() {
         return null;
     }
 
@@ -1249,17 +1241,17 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
         return false;
     }
 
-    public void setTrackSelectionParameters(y_2 parameters) {
+    public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
 
     }
 
-    public y_2 getTrackSelectionParameters() {
+    public TrackSelectionParameters getTrackSelectionParameters() {
         return null;
     }
 
 
 
-    public z_2 getTrackSelector() {
+    public TrackSelector getTrackSelector() {
         return null;
     }
 
@@ -1290,7 +1282,7 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
     @Override
     public boolean isPlaying() {
 
-        if (isPlaying()) {
+        if (simpleExoPlayer != null && simpleExoPlayer.isPlaying()) {
             binding.progressBar.setVisibility(View.VISIBLE);
         } else {
             binding.progressBar.setVisibility(View.INVISIBLE);
@@ -1395,15 +1387,15 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
 
     }
 
-    public void setAudioAttributes(m1.d_2 audioAttributes, boolean handleAudioFocus) {
+    public void setAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus) {
 
     }
 
-    public m1.d_2 getAudioAttributes() {
+    public AudioAttributes getAudioAttributes() {
         return null;
     }
 
-    public void setAuxEffectInfo(m1.t_2 auxEffectInfo) {
+    public void setAuxEffectInfo(AuxEffectInfo auxEffectInfo) {
 
     }
 
@@ -1431,20 +1423,20 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
 
     }
 
-    public void setPriorityTaskManager(@Nullable k2.x_2 priorityTaskManager) {
+    public void setPriorityTaskManager(@Nullable PriorityTaskManager priorityTaskManager) {
 
     }
 
     @Override
-    public x_2 getVideoSize() {
+    public VideoSize getVideoSize() {
         return null;
     }
 
-    public n1.d_2 getAudioDecoderCounters() {
+    public DecoderCounters getAudioDecoderCounters() {
         return null;
     }
 
-    public n1.d_2 getVideoDecoderCounters() {
+    public DecoderCounters getVideoDecoderCounters() {
         return null;
     }
 
@@ -1456,19 +1448,19 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
         return 0;
     }
 
-    public void setVideoFrameMetadataListener(n listener) {
+    public void setVideoFrameMetadataListener(VideoFrameMetadataListener listener) {
 
     }
 
-    public void clearVideoFrameMetadataListener(n listener) {
+    public void clearVideoFrameMetadataListener(VideoFrameMetadataListener listener) {
 
     }
 
-    public void setCameraMotionListener(m2.a_2 listener) {
+    public void setCameraMotionListener(CameraMotionListener listener) {
 
     }
 
-    public void clearCameraMotionListener(m2.a_2 listener) {
+    public void clearCameraMotionListener(CameraMotionListener listener) {
 
     }
 
@@ -1478,50 +1470,50 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
         return null;
     }
 
-    public void addMediaSource(C_2 mediaSource) {
+    public void addMediaSource(MediaSource mediaSource) {
 
     }
 
-    public void addMediaSources(List<C_2> mediaSources) {
+    public void addMediaSources(List<MediaSource> mediaSources) {
 
     }
 
-    public void addMediaSource(int index, C_2 mediaSource) {
+    public void addMediaSource(int index, MediaSource mediaSource) {
 
     }
 
-    public void addMediaSources(int index, List<C_2> mediaSources) {
+    public void addMediaSources(int index, List<MediaSource> mediaSources) {
     }
 
 
-    public void setMediaSource(C_2 mediaSource) {
+    public void setMediaSource(MediaSource mediaSource) {
 
     }
 
-    public void setMediaSource(C_2 mediaSource, boolean resetPosition) {
+    public void setMediaSource(MediaSource mediaSource, boolean resetPosition) {
 
     }
 
-    public void setMediaSource(C_2 mediaSource, long startPositionMs) {
+    public void setMediaSource(MediaSource mediaSource, long startPositionMs) {
     }
 
-    public void setMediaSources(List<C_2> mediaSources) {
-
-    }
-
-    public void setMediaSources(List<C_2> mediaSources, boolean resetPosition) {
+    public void setMediaSources(List<MediaSource> mediaSources) {
 
     }
 
-    public void setMediaSources(List<C_2> mediaSources, int startWindowIndex, long startPositionMs) {
+    public void setMediaSources(List<MediaSource> mediaSources, boolean resetPosition) {
 
     }
 
-    public void prepare(C_2 mediaSource) {
+    public void setMediaSources(List<MediaSource> mediaSources, int startWindowIndex, long startPositionMs) {
 
     }
 
-    public void prepare(C_2 mediaSource, boolean resetPosition, boolean resetState) {
+    public void prepare(MediaSource mediaSource) {
+
+    }
+
+    public void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
 
     }
 
@@ -1547,7 +1539,7 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
     }
 
 
-    public g0_2 getCurrentMediaItem() {
+    public MediaItem getCurrentMediaItem() {
         return null;
     }
 
@@ -1555,7 +1547,7 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
         return 0;
     }
 
-    public g0_2 getMediaItemAt(int index) {
+    public MediaItem getMediaItemAt(int index) {
         return null;
     }
 
@@ -1678,18 +1670,18 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
         return false;
     }
 
-    public k2.b_2 getClock() {
+    public Clock getClock() {
         return null;
     }
     public Looper getPlaybackLooper() {
         return null;
     }
-    public l1.a_2 getAnalyticsCollector() {
+    public AnalyticsCollector getAnalyticsCollector() {
         return null;
     }
-    public void addAnalyticsListener(l1.c_2 listener) {
+    public void addAnalyticsListener(AnalyticsListener listener) {
     }
-    public void removeAnalyticsListener(l1.c_2 listener) {
+    public void removeAnalyticsListener(AnalyticsListener listener) {
     }
     public int getRendererCount() {
         return 0;
@@ -1697,30 +1689,30 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
     public int getRendererType(int index) {
         return 0;
     }
-    public E0_2 getRenderer(int index) {
+    public Renderer getRenderer(int index) {
         return null;
     }
     public Object getCurrentManifest() {
         return null;
     }
 
-    public o_2 getAudioComponent() {
+    public AudioComponent getAudioComponent() {
         return null;
     }
-    public void addAudioOffloadListener(k1.p_2 listener) {
+    public void addAudioOffloadListener(AudioOffloadListener listener) {
     }
-    public void removeAudioOffloadListener(k1.p_2 listener) {
+    public void removeAudioOffloadListener(AudioOffloadListener listener) {
     }
 
 
-    public t_2 getDeviceComponent() {
+    public DeviceComponent getDeviceComponent() {
         return null;
     }
-    public m_2 getDeviceInfo() {
+    public DeviceInfo getDeviceInfo() {
         return null;
     }
 
-    public B0_2 createMessage(A0_2 target) {
+    public PlayerMessage createMessage(PlayerMessage.Target target) {
         return null;
     }
 
@@ -1728,10 +1720,10 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
         return false;
     }
 
-    public U_2 getVideoFormat() {
+    public Format getVideoFormat() {
         return null;
     }
-    public U_2 getAudioFormat() {
+    public Format getAudioFormat() {
         return null;
     }
 
@@ -1739,5 +1731,28 @@ public class VideoPlayActivity extends e.k_2 implements w_2, DialogClickInteface
     }
     public boolean experimentalIsSleepingForOffload() {
         return false;
+    }
+
+    public boolean isTunnelingEnabled() {
+        return false;
+    }
+    public com.google.android.exoplayer2.util.Size getSurfaceSize() {
+        return null;
+    }
+    public void increaseDeviceVolume(int flags) {
+    }
+    public void decreaseDeviceVolume(int flags) {
+    }
+    public void setDeviceMuted(boolean muted, int flags) {
+    }
+    public void setDeviceVolume(int volume, int flags) {
+    }
+    public void replaceMediaItem(int index, MediaItem mediaItem) {
+    }
+    public void replaceMediaItems(int fromIndex, int toIndex, List<MediaItem> mediaItems) {
+    }
+    public void setPreferredAudioDevice(@Nullable android.media.AudioDeviceInfo audioDeviceInfo) {
+    }
+    public void setVideoEffects(List<Effect> videoEffects) {
     }
 }

@@ -2,6 +2,7 @@ package com.cz.EightKLiveTv.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -20,8 +21,8 @@ import com.cz.EightKLiveTv.R;
 
 import java.util.ArrayList;
 
-import l0.b_2;
-import l0.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Grid of films with a name filter; tapping an item opens its detail screen.
@@ -68,23 +69,23 @@ public class AdapterFilms extends RecyclerView.Adapter<AdapterFilms.ViewHolder> 
         // With no stream icon, the app logo is loaded instead, or an empty request when there is
         // no logo either.
         if (TextUtils.isEmpty(entry.stream_icon)) {
-            h_2 request;
+            RequestBuilder<Drawable> request;
             if (!TextUtils.isEmpty(app_logo)) {
-                request = (h_2) ((h_2) b_2.f(holder.imgItemImage.getContext()).f(app_logo).i(R.drawable.placeholder_vertical)).e(R.drawable.no_image);
+                request = Glide.with(holder.imgItemImage.getContext()).load(app_logo).placeholder(R.drawable.placeholder_vertical).error(R.drawable.no_image);
             } else {
-                request = b_2.f(holder.imgItemImage.getContext()).e();
+                request = Glide.with(holder.imgItemImage.getContext()).load((String) null);
             }
-            request.w(holder.imgItemImage);
+            request.into(holder.imgItemImage);
         } else {
             // Innermost fallback in the thumbnail chain: the logo with the no-image error
             // drawable, or an empty request without a logo.
-            h_2 optionThumbnail = !TextUtils.isEmpty(app_logo) ? (h_2) b_2.f(context).f(app_logo).e(R.drawable.no_image) : b_2.f(context).e();
-            h_2 request = (h_2) b_2.f(holder.imgItemImage.getContext()).f(entry.stream_icon).i(R.drawable.placeholder_vertical);
-            h_2 logoThumbnail = b_2.f(holder.imgItemImage.getContext()).f(app_logo);
+            RequestBuilder<Drawable> optionThumbnail = !TextUtils.isEmpty(app_logo) ? Glide.with(context).load(app_logo).error(R.drawable.no_image) : Glide.with(context).load((String) null);
+            RequestBuilder<Drawable> request = Glide.with(holder.imgItemImage.getContext()).load(entry.stream_icon).placeholder(R.drawable.placeholder_vertical);
+            RequestBuilder<Drawable> logoThumbnail = Glide.with(holder.imgItemImage.getContext()).load(app_logo);
             // the app logo is shown while the stream icon loads
-            logoThumbnail.X = optionThumbnail;
-            request.X = logoThumbnail;
-            request.w(holder.imgItemImage);
+            logoThumbnail = logoThumbnail.error(optionThumbnail);
+            request = request.error(logoThumbnail);
+            request.into(holder.imgItemImage);
 
         }
 

@@ -27,8 +27,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 
-import l0.b_2;
-import l0.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Lists saved playlists; choosing one stores its details in SharedPrefs, and for non-general
@@ -82,8 +82,8 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
         final MDUserData entry = this.arrayList.get(position);
         Log.e("url", "" + entry.playlistUrl);
         vh.txtName.setText(entry.playlistName);
-        h_2 load = b_2.f(vh.img_1.getContext()).f(this.app_logo);
-        ((h_2) ((h_2) load.i(R.drawable.login_drawable)).e(R.drawable.login_drawable)).w(vh.img_1);
+        RequestBuilder load = Glide.with(vh.img_1.getContext()).load(this.app_logo);
+        ((RequestBuilder) ((RequestBuilder) load.placeholder(R.drawable.login_drawable)).error(R.drawable.login_drawable)).into(vh.img_1);
         vh.layItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
