@@ -1,13 +1,13 @@
 package com.cz.EightKLiveTv.Activity;
 
-import Q1.t_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import c3.X_2;
-import c3.c0_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 import com.cz.EightKLiveTv.Model.MDLIveTv;
 import com.cz.EightKLiveTv.Model.response.CustomBaseUrlResponse;
@@ -18,6 +18,8 @@ import com.cz.EightKLiveTv.Utlis.SharedPrefs;
 import com.cz.EightKLiveTv.databinding.ActivityLiveTvBinding;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.potyvideo.library.AndExoPlayerView;
 
@@ -25,17 +27,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import k1.H0_2;
-import k1.W_2;
-import k1.Y_2;
-import k1.Z;
-import k1.a0_2;
-import k1.b0_2;
-import k1.d0_2;
-import k1.g0_2;
-import k1.i0;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public class LiveTvActivity extends e.k_2 {
+public class LiveTvActivity extends AppCompatActivity {
     ActivityLiveTvBinding binding;
     MDLIveTv mdlIveTv;
 
@@ -48,14 +46,14 @@ public class LiveTvActivity extends e.k_2 {
         if (response != null && response.getUserdetails() != null && response.getUserdetails().getHomepageIcons() != null && response.getUserdetails().getHomepageIcons().size() != 0) {
             HomepageIcon homeIconSetting = response.getUserdetails().getHomepageIcons().get(0);
             if (homeIconSetting != null)
-                ((l0.h_2) ((l0.h_2) l0.b_2.c(this).b(this).f(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homeIconSetting.getBgImg()).i(R.drawable.bg)).e(R.drawable.bg)).w(binding.imgBg);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homeIconSetting.getBgImg()).placeholder(R.drawable.bg)).error(R.drawable.bg)).into(binding.imgBg);
         }
     }
 
     public void init() {
         mdlIveTv = new MDLIveTv("", "", "", "", 0);
         binding.imgBack.setOnClickListener(v -> {
-            this.binding.andExoPlayerView.b();
+            this.binding.andExoPlayerView.releasePlayer();
             LiveTvActivity.this.finish();
         });
         // The extra must hold a MDLIveTv under the key "data"; a missing extra leaves mdlIveTv
@@ -64,98 +62,93 @@ public class LiveTvActivity extends e.k_2 {
         mdlIveTv = getIntent().getParcelableExtra("data");
 
 
-        String url = "http://stream.example:7070/live//YOUR_USERNAME/YOUR_PASSWORD/" + mdlIveTv.stream_id + ".ts";
+        String url = SharedPrefs.getString(this, "base") + "/live//" + SharedPrefs.getString(this, "username") + "/" + SharedPrefs.getString(this, "password") + "/" + mdlIveTv.stream_id + ".ts";
         HashMap<String, String> headers = new HashMap<String, String>();
         AndExoPlayerView andExoPlayerView = binding.andExoPlayerView;
         andExoPlayerView.getClass();
-        e4.b_2.e("source", url);
-        int ignoredValue = R3.b_2.a;
+        Intrinsics.checkNotNullParameter(url, "source");
         // Pick the media type from the file extension of the stream URL
-        int lastIndexOf = url.lastIndexOf(".", k4.e_2.X(url));
+        int lastIndexOf = url.lastIndexOf(".", StringsKt.getLastIndex(url));
         String extension;
         if (lastIndexOf == -1) {
             extension = "unknown";
         } else {
             extension = url.substring(lastIndexOf + 1, url.length());
-            e4.b_2.d("this as java.lang.String\u2026ing(startIndex, endIndex)", extension);
+            Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         }
         String lowerCase = extension.toLowerCase();
-        e4.b_2.d("(this as java.lang.String).toLowerCase()", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
         // Kept false, so each check below passes only when configBuilder.b is null or
         // configBuilder.a is set.
         boolean fallback = false;
-        a0_2 noConfig = null;
-        g0_2 mediaItem;
+        MediaItem.DrmConfiguration noConfig = null;
+        MediaItem mediaItem;
         if (lowerCase.equals("mp4")) {
             String mediaId = "";
             List emptyList = Collections.emptyList();
-            X_2 emptyCollection = X_2.u;
-            Z configBuilder = new Z();
-            d0_2 defaultRequest = d0_2.s;
+            ImmutableList emptyCollection = ImmutableList.of();
+            MediaItem.Builder configBuilder = new MediaItem.Builder();
+            MediaItem.RequestMetadata defaultRequest = MediaItem.RequestMetadata.EMPTY;
 
             Uri uri = Uri.parse(url);
-            configBuilder.c = c0_2.a(headers);
-            k2.a_2.m(configBuilder.b == null || configBuilder.a != null ? true : fallback);
+            configBuilder.setDrmLicenseRequestHeaders(ImmutableMap.copyOf(headers));
             // The long values are -(2^63 - 1) and the floats are the negative float maximum; both
             // are passed as the unset marker for every live offset and playback speed field.
-            mediaItem = new g0_2(mediaId, new Y_2(new W_2()), uri != null ? new k1.c0_2(uri, "application/mp4", configBuilder.a != null ? new a0_2(configBuilder) : noConfig, emptyList, null, emptyCollection, null) : null, new b0_2((long) -9223372036854775807L, (long) -9223372036854775807L, (long) -9223372036854775807L, -3.4028235E38f, -3.4028235E38f), i0.W, defaultRequest);
+            mediaItem = configBuilder.setMediaId(mediaId).setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setUri(uri).setMimeType("application/mp4").setStreamKeys(emptyList).setSubtitleConfigurations(emptyCollection).setLiveConfiguration(new MediaItem.LiveConfiguration((long) -9223372036854775807L, (long) -9223372036854775807L, (long) -9223372036854775807L, -3.4028235E38f, -3.4028235E38f)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(defaultRequest).build();
         } else {
             if (lowerCase.equals("m3u8")) {
                 String mediaId = "";
 
 
                 List emptyList = Collections.emptyList();
-                X_2 emptyCollection = X_2.u;
-                Z configBuilder = new Z();
-                configBuilder.c = c0_2.a(headers);
-                d0_2 defaultRequest = d0_2.s;
+                ImmutableList emptyCollection = ImmutableList.of();
+                MediaItem.Builder configBuilder = new MediaItem.Builder();
+                configBuilder.setDrmLicenseRequestHeaders(ImmutableMap.copyOf(headers));
+                MediaItem.RequestMetadata defaultRequest = MediaItem.RequestMetadata.EMPTY;
                 Uri uri = Uri.parse(url);
-                k2.a_2.m(configBuilder.b == null || configBuilder.a != null ? true : fallback);
                 // HLS playlists are tagged "application/x-mpegURL" so the player can pick the HLS
                 // path without sniffing the content.
-                mediaItem = new g0_2(mediaId, new Y_2(new W_2()), uri != null ? new k1.c0_2(uri, "application/x-mpegURL", configBuilder.a != null ? new a0_2(configBuilder) : noConfig, emptyList, null, emptyCollection, null) : null, new t_2().a(), i0.W, defaultRequest);
+                mediaItem = configBuilder.setMediaId(mediaId).setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setUri(uri).setMimeType("application/x-mpegURL").setStreamKeys(emptyList).setSubtitleConfigurations(emptyCollection).setLiveConfiguration(new MediaItem.LiveConfiguration.Builder().build()).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(defaultRequest).build();
             } else if (lowerCase.equals("mp3")) {
                 String mediaId = "";
 
 
                 List emptyList = Collections.emptyList();
-                X_2 emptyCollection = X_2.u;
-                Z configBuilder = new Z();
-                configBuilder.c = c0_2.a(headers);
-                d0_2 defaultRequest = d0_2.s;
+                ImmutableList emptyCollection = ImmutableList.of();
+                MediaItem.Builder configBuilder = new MediaItem.Builder();
+                configBuilder.setDrmLicenseRequestHeaders(ImmutableMap.copyOf(headers));
+                MediaItem.RequestMetadata defaultRequest = MediaItem.RequestMetadata.EMPTY;
                 Uri uri = Uri.parse(url);
 
-                k2.a_2.m(configBuilder.b == null || configBuilder.a != null ? true : fallback);
 
                 // MP3 input is tagged "application/mp4" here, the same MIME type as the mp4
                 // branch.
-                mediaItem = new g0_2(mediaId, new Y_2(new W_2()), uri != null ? new k1.c0_2(uri, "application/mp4", configBuilder.a != null ? new a0_2(configBuilder) : noConfig, emptyList, null, emptyCollection, null) : null, new b0_2((long) -9223372036854775807L, (long) -9223372036854775807L, (long) -9223372036854775807L, -3.4028235E38f, -3.4028235E38f), i0.W, defaultRequest);
+                mediaItem = configBuilder.setMediaId(mediaId).setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setUri(uri).setMimeType("application/mp4").setStreamKeys(emptyList).setSubtitleConfigurations(emptyCollection).setLiveConfiguration(new MediaItem.LiveConfiguration((long) -9223372036854775807L, (long) -9223372036854775807L, (long) -9223372036854775807L, -3.4028235E38f, -3.4028235E38f)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(defaultRequest).build();
             } else {
                 String mediaId = "";
 
 
                 List emptyList = Collections.emptyList();
-                X_2 emptyCollection = X_2.u;
-                Z configBuilder = new Z();
-                configBuilder.c = c0_2.a(headers);
-                d0_2 defaultRequest = d0_2.s;
+                ImmutableList emptyCollection = ImmutableList.of();
+                MediaItem.Builder configBuilder = new MediaItem.Builder();
+                configBuilder.setDrmLicenseRequestHeaders(ImmutableMap.copyOf(headers));
+                MediaItem.RequestMetadata defaultRequest = MediaItem.RequestMetadata.EMPTY;
                 Uri uri = Uri.parse(url);
-                k2.a_2.m(configBuilder.b == null || configBuilder.a != null ? true : fallback);
 
 
                 // A null MIME type leaves the format for the player to detect from the stream
                 // itself.
-                mediaItem = new g0_2(mediaId, new Y_2(new W_2()), uri != null ? new k1.c0_2(uri, null, configBuilder.a != null ? new a0_2(configBuilder) : noConfig, emptyList, null, emptyCollection, null) : null, new t_2().a(), i0.W, defaultRequest);
+                mediaItem = configBuilder.setMediaId(mediaId).setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setUri(uri).setMimeType(null).setStreamKeys(emptyList).setSubtitleConfigurations(emptyCollection).setLiveConfiguration(new MediaItem.LiveConfiguration.Builder().build()).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(defaultRequest).build();
             }
         }
         // The view is bound to the player before the item is set, and prepare runs last, after the
         // item list is in place.
         PlayerView playerView = andExoPlayerView.getPlayerView();
-        H0_2 player = andExoPlayerView.J;
+        ExoPlayer player = andExoPlayerView.player;
         playerView.setPlayer(player);
-        player.setPlayWhenReady(andExoPlayerView.K);
+        player.setPlayWhenReady(andExoPlayerView.playWhenReady);
         // The true argument resets position and state, so the list holds only this one stream.
-        player.j(Collections.singletonList(mediaItem), true);
+        player.setMediaItems(Collections.singletonList(mediaItem), true);
         player.prepare();
 
     }
@@ -169,7 +162,7 @@ public class LiveTvActivity extends e.k_2 {
 
     public void onBackPressed() {
         // Stops the player before the activity closes, matching the back button in the layout.
-        this.binding.andExoPlayerView.b();
+        this.binding.andExoPlayerView.releasePlayer();
         super.onBackPressed();
     }
 
@@ -177,7 +170,7 @@ public class LiveTvActivity extends e.k_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityLiveTvBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot_2());
+        setContentView(binding.getRoot());
         // init runs before setupUI; both need binding, so it must be inflated first.
         init();
         setupUI();

@@ -1,6 +1,6 @@
 package com.cz.EightKLiveTv.Activity;
 
-import L.m_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -18,10 +18,12 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.X_2;
+import com.google.common.collect.ImmutableList;
 
 import com.cz.EightKLiveTv.R;
 import com.cz.EightKLiveTv.Adapter.AdapterLiveTv;
@@ -45,10 +47,10 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 
-import h2.p_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import j0.i_2;
-import j0.l_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
 import java.io.StringReader;
 import java.lang.reflect.Type;
@@ -59,19 +61,16 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import k1.H0_2;
-import k1.W_2;
-import k1.Y_2;
-import k1.Z;
-import k1.a0_2;
-import k1.b0_2;
-import k1.c0_2;
-import k1.d0_2;
-import k1.g0_2;
-import k1.i0;
-import k1.s_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.util.Assertions;
 
-public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
+public class LiveTvListActivity extends AppCompatActivity implements DialogClickInteface {
     private int currentApiVersion;
 
     ActivityLiveTvListBinding binding;
@@ -80,7 +79,7 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
     RoomDB database;
     ArrayList<String> liveHideList;
 
-    H0_2 simpleExoPlayer;
+    ExoPlayer simpleExoPlayer;
     List<MDLIveTv> liveTvList;
     AdapterLiveTv adapterLiveTv;
     AdapterLiveTvCategory adapterLiveTvCategory;
@@ -110,12 +109,11 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
             // The theme falls back to defaultURL, which setupUI fills in from the stored base-URL
             // response. setupUI therefore has to run before this line, or the fallback stays null.
             String imageforbackground = SharedPrefs.getString(this,"CURRENT_THEME",defaultURL);
-            ((l0.h_2) ((l0.h_2) l0.b_2.c(this)
-                    .b(this)
-                    .f(imageforbackground)
-                    .i(R.drawable.bg))
-                    .e(R.drawable.bg))
-                    .w(binding.imgBg);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                    .load(imageforbackground)
+                    .placeholder(R.drawable.bg))
+                    .error(R.drawable.bg))
+                    .into(binding.imgBg);
         } catch (Exception e) {
             Log.d("TAG", "onCreate: " + e.getMessage());
         }
@@ -130,12 +128,11 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
         if (response != null && response.getUserdetails() != null && response.getUserdetails().getHomepageIcons() != null && response.getUserdetails().getHomepageIcons().size() != 0) {
             HomepageIcon logoData = response.getUserdetails().getHomepageIcons().get(0);
             if (logoData != null) {
-                ((l0.h_2) ((l0.h_2) l0.b_2.c(this)
-                        .b(this)
-                        .f(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + logoData.getBgImg())
-                        .i(R.drawable.bg))
-                        .e(R.drawable.bg))
-                        .w(binding.imgBg);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                        .load(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + logoData.getBgImg())
+                        .placeholder(R.drawable.bg))
+                        .error(R.drawable.bg))
+                        .into(binding.imgBg);
                 app_logo = response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + logoData.getLogo();
                 app_bg = response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + logoData.getBgImg();
                 defaultURL = response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + logoData.getBgImg();
@@ -163,20 +160,16 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
         isSellerLogin = SharedPrefs.getBoolean(this, Constant.STR_DynamicBaseUrl_SELLER_ID_LOGIN, false);
         liveHideList = tinydb.getListString("liveList");
 
-        p_2 trackSelector = new p_2(context);
-        h2.g_2 builder = trackSelector.c();
-        builder.a = 256;
-        builder.b = 144;
-        builder.w = true;
-        h2.h_2 parameters = new h2.h_2(builder);
-        trackSelector.l(parameters);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
+        DefaultTrackSelector.Parameters.Builder builder = trackSelector.buildUponParameters();
+        builder.setMaxVideoSize(256, 144);
+        builder.setForceLowestBitrate(true);
+        DefaultTrackSelector.Parameters parameters = builder.build();
+        trackSelector.setParameters(parameters);
 
-        s_2 playerBuilder = new s_2(context);
-        k2.a_2.m(!playerBuilder.t);
-        playerBuilder.e = new M1.l_2(trackSelector, 2);
-        k2.a_2.m(!playerBuilder.t);
-        playerBuilder.t = true;
-        simpleExoPlayer = new H0_2(playerBuilder);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context);
+        playerBuilder.setTrackSelector(trackSelector);
+        simpleExoPlayer = playerBuilder.build();
 
 
         String playerListType = SharedPrefs.getString(context, "playerListType", "xc");
@@ -245,7 +238,7 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
                 if (simpleExoPlayer != null) {
                     simpleExoPlayer.setPlayWhenReady(false);
                     simpleExoPlayer.stop();
-                    binding.exoplayerView.b();
+                    binding.exoplayerView.hideController();
                 }
                 finish();
             }
@@ -285,13 +278,13 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
                     binding.lyLiveList.setVisibility(View.VISIBLE);
                     binding.lyChannelInfo.setVisibility(View.VISIBLE);
                     binding.lyChannelInfoBasic.setVisibility(View.GONE);
-                    binding.exoplayerView.b();
+                    binding.exoplayerView.hideController();
                     isFullScreen = false;
                     // On leaving full screen the list scrolls back to the playing row and focuses
                     // it. The adapter is also told about the position, since the view holder may
                     // not be bound yet.
                     binding.rvLiveTVList.getLayoutManager().scrollToPosition(selectedPosition);
-                    RecyclerView.ViewHolder viewHolder = binding.rvLiveTVList.E(selectedPosition);
+                    RecyclerView.ViewHolder viewHolder = binding.rvLiveTVList.findViewHolderForAdapterPosition(selectedPosition);
                     if (viewHolder != null) {
                         viewHolder.itemView.requestFocus();
                     }
@@ -411,10 +404,10 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
             }
             Log.e("data", SharedPrefs.getString(context, "url") + Constant.liveStreamsCategories);
             // method 0 = GET
-            k0.f request = new k0.f(0, url, response -> handleLiveCategoryResponse(response), error -> handleLiveCategoryError(error));
-            i_2 rQueue = f3.b_2.D(context);
-            request.A = new m_2(5000);
-            rQueue.a(request);
+            StringRequest request = new StringRequest(0, url, response -> handleLiveCategoryResponse(response), error -> handleLiveCategoryError(error));
+            RequestQueue rQueue = Volley.newRequestQueue(context);
+            request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            rQueue.add(request);
         } catch (Exception e) {
             Log.e("crash", "----" + e);
         }
@@ -432,10 +425,10 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
             }
 
             // method 1 = POST
-            k0.f request = new k0.f(1, url, response -> handleLiveResponse(flag, response), error -> handleLiveError(error));
-            i_2 rQueue = f3.b_2.D(context);
-            request.A = new m_2(5000);
-            rQueue.a(request);
+            StringRequest request = new StringRequest(1, url, response -> handleLiveResponse(flag, response), error -> handleLiveError(error));
+            RequestQueue rQueue = Volley.newRequestQueue(context);
+            request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            rQueue.add(request);
         } catch (Exception e) {
             Log.e("crash", "----" + e);
         }
@@ -454,10 +447,10 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
             }
 
             // method 1 = POST
-            k0.f request = new k0.f(1, url, response -> handleEpgResponse(response), error -> handleEpgError(error));
-            i_2 rQueue = f3.b_2.D(context);
-            request.A = new m_2(5000);
-            rQueue.a(request);
+            StringRequest request = new StringRequest(1, url, response -> handleEpgResponse(response), error -> handleEpgError(error));
+            RequestQueue rQueue = Volley.newRequestQueue(context);
+            request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            rQueue.add(request);
         } catch (Exception e) {
             Log.e("crash", "----" + e);
         }
@@ -469,15 +462,15 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
         // The current stream is stopped before the new media item is built and set.
         simpleExoPlayer.setPlayWhenReady(false);
         simpleExoPlayer.stop();
-        binding.exoplayerView.b();
+        binding.exoplayerView.hideController();
 
         // Build a media item for the current url
-        H1.g_2 itemDefaults = g0_2.w;
-        W_2 clippingBuilder = new W_2();
-        Z drmBuilder = new Z();
+        MediaItem.Builder itemDefaults = new MediaItem.Builder();
+        MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
+        MediaItem.DrmConfiguration drmBuilder = null;
         List streamKeys = Collections.emptyList();
-        X_2 subtitles = X_2.u;
-        d0_2 requestMetadata = d0_2.s;
+        ImmutableList subtitles = ImmutableList.of();
+        MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
         Uri uri;
         // A null url yields a media item with no local configuration.
         if (url == null) {
@@ -485,22 +478,22 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
         } else {
             uri = Uri.parse(url);
         }
-        k2.a_2.m(drmBuilder.b == null || drmBuilder.a != null);
-        c0_2 localConfiguration;
+        Assertions.checkState(drmBuilder == null || drmBuilder.scheme != null);
+        MediaItem.Builder localConfiguration;
         if (uri != null) {
-            localConfiguration = new c0_2(uri, null, drmBuilder.a != null ? new a0_2(drmBuilder) : null, streamKeys, null, subtitles, null);
+            localConfiguration = itemDefaults.setUri(uri).setMimeType(null).setDrmConfiguration(drmBuilder).setStreamKeys(streamKeys).setCustomCacheKey(null).setSubtitleConfigurations(subtitles).setTag(null);
         } else {
-            localConfiguration = null;
+            localConfiguration = itemDefaults;
         }
-        g0_2 mediaItem = new g0_2("", new Y_2(clippingBuilder), localConfiguration,
-                new b0_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                        -3.4028235E38F), i0.W, requestMetadata);
+        MediaItem mediaItem = localConfiguration.setMediaId("").setClippingConfiguration(clippingBuilder.build()).setLiveConfiguration(
+                new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
+                        -3.4028235E38F)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build();
 
-        simpleExoPlayer.j(Collections.singletonList(mediaItem), true);
+        simpleExoPlayer.setMediaItems(Collections.singletonList(mediaItem), true);
         simpleExoPlayer.setPlayWhenReady(true);
         simpleExoPlayer.prepare();
         binding.exoplayerView.setPlayer(simpleExoPlayer);
-        binding.exoplayerView.b();
+        binding.exoplayerView.hideController();
     }
 
     @Override
@@ -520,7 +513,7 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
         if (simpleExoPlayer != null) {
             simpleExoPlayer.setPlayWhenReady(false);
             simpleExoPlayer.stop();
-            binding.exoplayerView.b();
+            binding.exoplayerView.hideController();
         }
         finish();
         super.onBackPressed();
@@ -530,9 +523,9 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
         // Without an open overlay nothing is dismissed, and focus is left as it is.
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = E.d_2.j(fragmentManager, fragmentManager);
-            fragmentTransaction.i(fragment);
-            fragmentTransaction.d(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
             fragment = null;
             enableFocusOFUI();
         }
@@ -547,18 +540,18 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
         disableFocusOFUI();
         fragment = LoadingFragment.newInstance("", "");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = E.d_2.j(fragmentManager, fragmentManager);
-        fragmentTransaction.j(binding.frameContainer.getId(), fragment, "showLoadingDialog");
-        fragmentTransaction.d(true);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(binding.frameContainer.getId(), fragment, "showLoadingDialog");
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void showSearchDialog() {
         disableFocusOFUI();
         fragment = SearchDialogsFragment.newInstance("showSearchDialog", "");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = E.d_2.j(fragmentManager, fragmentManager);
-        fragmentTransaction.j(binding.frameContainer.getId(), fragment, "showSearchDialog");
-        fragmentTransaction.d(true);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(binding.frameContainer.getId(), fragment, "showSearchDialog");
+        fragmentTransaction.commitAllowingStateLoss();
         // This marks a search as pending so that onClickYes applies the returned text as a filter.
         isFilterApplied = true;
     }
@@ -607,9 +600,9 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
     public void onClickYes(String filterText) {
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = E.d_2.j(fragmentManager, fragmentManager);
-            fragmentTransaction.i(fragment);
-            fragmentTransaction.d(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
             fragment = null;
             enableFocusOFUI();
             // Yes with filter text filters the channel list. Yes without it, or when no search is
@@ -627,9 +620,9 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
     public void onClickNo() {
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = E.d_2.j(fragmentManager, fragmentManager);
-            fragmentTransaction.i(fragment);
-            fragmentTransaction.d(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
             fragment = null;
             enableFocusOFUI();
             isFilterApplied = false;
@@ -667,7 +660,7 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
     public void showDataLiveCategory(ArrayList<MDLiveCategory> categoryArrayList) {
         adapterLiveTvCategory = new AdapterLiveTvCategory(context, categoryArrayList,liveHideList);
         binding.rvLiveCategory.setAdapter(adapterLiveTvCategory);
-        binding.rvLiveCategory.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        binding.rvLiveCategory.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
 
         adapterLiveTvCategory.setOnClickListener(new AdapterLiveTvCategory.OnClickListener() {
             @Override
@@ -763,11 +756,11 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
                         if (mdlIveTv.stream_icon.isEmpty()) {
                             binding.imgChannelIcon.setImageResource(R.drawable.ic_placeholder);
                         } else {
-                            ((l0.h_2) ((l0.h_2) l0.b_2.f(context)
-                                    .f("" + mdlIveTv.stream_icon)
-                                    .i(R.drawable.ic_placeholder))
-                                    .e(R.drawable.ic_placeholder))
-                                    .w(binding.imgChannelIcon);
+                            ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                                    .load("" + mdlIveTv.stream_icon)
+                                    .placeholder(R.drawable.ic_placeholder))
+                                    .error(R.drawable.ic_placeholder))
+                                    .into(binding.imgChannelIcon);
                         }
                         selectedPosition = pos;
 
@@ -798,13 +791,13 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
                     // row. Without it E returns null for off-screen positions and focus is not
                     // moved.
                     binding.rvLiveTVList.getLayoutManager().scrollToPosition(selectedPosition);
-                    RecyclerView.ViewHolder viewHolder = binding.rvLiveTVList.E(selectedPosition);
+                    RecyclerView.ViewHolder viewHolder = binding.rvLiveTVList.findViewHolderForAdapterPosition(selectedPosition);
                     if (viewHolder != null) {
                         viewHolder.itemView.requestFocus();
                     }
                 }
             });
-            binding.rvLiveTVList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+            binding.rvLiveTVList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             binding.rvLiveTVList.setAdapter(adapterLiveTv);
             // flag picks the focus target: true focuses the channel list, false focuses the All
             // button.
@@ -852,25 +845,25 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
 
     }
 
-    private void handleLiveCategoryError(l_2 error) {
+    void handleLiveCategoryError(VolleyError error) {
         Log.e("volleyError", "" + error.getMessage());
         Toast.makeText(context, "No response from server", Toast.LENGTH_SHORT).show();
         dismissDialogs();
     }
 
-    private void handleEpgError(l_2 error) {
+    void handleEpgError(VolleyError error) {
         Log.e("volleyError", "" + error.getMessage());
         Toast.makeText(context, "No response from server", Toast.LENGTH_SHORT).show();
         dismissDialogs();
     }
 
-    private void handleLiveError(l_2 error) {
+    void handleLiveError(VolleyError error) {
         Log.e("volleyError", "" + error.getMessage());
         Toast.makeText(context, "No response from server", Toast.LENGTH_SHORT).show();
         dismissDialogs();
     }
 
-    private void handleLiveCategoryResponse(String msg) {
+    void handleLiveCategoryResponse(String msg) {
         try {
             if (TextUtils.isEmpty(msg)) {
                 Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
@@ -909,7 +902,7 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
 
     }
 
-    private void handleLiveResponse(boolean flag, String msg) {
+    void handleLiveResponse(boolean flag, String msg) {
         try {
             if (TextUtils.isEmpty(msg)) {
                 Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
@@ -943,7 +936,7 @@ public class LiveTvListActivity extends e.k_2 implements DialogClickInteface {
         }
     }
 
-    private void handleEpgResponse(String msg) {
+    void handleEpgResponse(String msg) {
         try {
             if (TextUtils.isEmpty(msg)) {
                 Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();

@@ -1,12 +1,12 @@
 package com.cz.EightKLiveTv.Activity;
 
-import j0.l_2;
+import com.android.volley.VolleyError;
 
 /**
  * Shared listener keyed by id. For errors, 0 is live, 2 is EPG, anything else is category. For
  * responses, 1 is EPG and anything else is category, so ids do not map the same way in both.
  */
-public final class LiveTvListCallbacks implements j0.j_2, j0.k_2 {
+public final class LiveTvListCallbacks implements com.android.volley.Response.ErrorListener, com.android.volley.Response.Listener<String> {
     public final int id;
     public final LiveTvListActivity activity;
 
@@ -16,28 +16,28 @@ public final class LiveTvListCallbacks implements j0.j_2, j0.k_2 {
     }
 
     @Override
-    public void a(l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         switch (this.id) {
             case 0:
-                LiveTvListActivity.handleLiveError(this.activity, error);
+                this.activity.handleLiveError(error);
                 return;
             case 2:
-                LiveTvListActivity.handleEpgError(this.activity, error);
+                this.activity.handleEpgError(error);
                 return;
             default:
-                LiveTvListActivity.handleLiveCategoryError(this.activity, error);
+                this.activity.handleLiveCategoryError(error);
                 return;
         }
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         switch (this.id) {
             case 1:
-                LiveTvListActivity.handleEpgResponse(this.activity, response);
+                this.activity.handleEpgResponse(response);
                 return;
             default:
-                LiveTvListActivity.handleLiveCategoryResponse(this.activity, response);
+                this.activity.handleLiveCategoryResponse(response);
                 return;
         }
     }

@@ -1,8 +1,8 @@
 package com.cz.EightKLiveTv.Activity;
 
-import retry.TimeoutRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
-import support.LanguageMatcher;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -49,9 +49,9 @@ import com.google.gson.reflect.TypeToken;
 
 import com.android.volley.VolleyError;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import network.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
         // and the drawable covers a null or failing URL.
         String imgUrl = SharedPrefs.getString(this, "CURRENT_THEME",defaultURL);
 
-        ImageLoader.from(this)
+        Glide
                 .with(this)
                 .load(imgUrl)
                 .placeholder(R.drawable.bg_dynamic)
@@ -106,9 +106,9 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
         disableFocusOFUI();
         fragment = LoadingFragment.newInstance("", "");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = LanguageMatcher.beginTransaction(supportFragmentManager, supportFragmentManager);
-        transaction.j(binding.frameContainer.getId(), fragment, "showLoadingDialog");
-        transaction.d(true);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(binding.frameContainer.getId(), fragment, "showLoadingDialog");
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -118,9 +118,9 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
     private void dismissDialogs() {
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = LanguageMatcher.beginTransaction(fragmentManager, fragmentManager);
-            fragmentTransaction.i(fragment);
-            fragmentTransaction.d(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
             fragment = null;
             enableFocusOFUI();
         }
@@ -157,9 +157,9 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
         // Back first closes a showing overlay; only when none is showing does it close the screen.
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = LanguageMatcher.beginTransaction(fragmentManager, fragmentManager);
-            fragmentTransaction.i(fragment);
-            fragmentTransaction.d(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
             fragment = null;
             enableFocusOFUI();
         } else {
@@ -172,9 +172,9 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
     public void onClickYes(String flag) {
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = LanguageMatcher.beginTransaction(fragmentManager, fragmentManager);
-            fragmentTransaction.i(fragment);
-            fragmentTransaction.d(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
             fragment = null;
             enableFocusOFUI();
             // Yes closes the whole task, not just this screen, and only when a dialog fragment is
@@ -188,9 +188,9 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
     public void onClickNo() {
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = LanguageMatcher.beginTransaction(fragmentManager, fragmentManager);
-            fragmentTransaction.i(fragment);
-            fragmentTransaction.d(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
             fragment = null;
             enableFocusOFUI();
         }
@@ -399,11 +399,11 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                 new StringRequest(Request.Method.POST, _url,
                         new SeriesActivityCallbacks(this,0),
                         new SeriesActivityCallbacks(this,1));
-        RequestQueue queue = RequestQueueProvider.getRequestQueue(getApplicationContext());
+        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         // Each request gets a 5000 ms timeout through TimeoutRetryPolicy, replacing Volley's
         // default policy.
         int socketTimeout = 5000;
-        RetryPolicy policy = new TimeoutRetryPolicy(socketTimeout);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         arrReq.setRetryPolicy(policy);
         queue.add(arrReq);
     }
@@ -434,9 +434,9 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                     new StringRequest(Request.Method.POST, _url,
                             new ListActivityCallback(this, isNecessary,1),
                             new SeriesActivityCallbacks(this, 2));
-            RequestQueue queue = RequestQueueProvider.getRequestQueue(getApplicationContext());
+            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
             int socketTimeout = 5000;
-            RetryPolicy policy = new TimeoutRetryPolicy(socketTimeout);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             arrReq.setRetryPolicy(policy);
             queue.add(arrReq);
         } catch (Exception error) {

@@ -1,12 +1,12 @@
 package com.cz.EightKLiveTv.Activity;
 
-import j0.l_2;
+import com.android.volley.VolleyError;
 
 /**
  * Errors split by id: 1 goes to the category handler, others to the series handler. Every response
  * goes to the category handler regardless of id.
  */
-public final class SeriesActivityCallbacks implements j0.k_2, j0.j_2 {
+public final class SeriesActivityCallbacks implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener {
     public final int id;
     public final SeriesActivity activity;
 
@@ -16,7 +16,7 @@ public final class SeriesActivityCallbacks implements j0.k_2, j0.j_2 {
     }
 
     @Override
-    public void a(l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         switch (this.id) {
             case 1:
                 SeriesActivity.onSeriesCategoryError(this.activity, error);
@@ -28,7 +28,7 @@ public final class SeriesActivityCallbacks implements j0.k_2, j0.j_2 {
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         SeriesActivity.onSeriesCategoryResponse(this.activity, response);
     }
 }

@@ -1,6 +1,6 @@
 package com.cz.EightKLiveTv.Activity;
 
-import L.m_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -34,7 +34,7 @@ import com.cz.EightKLiveTv.databinding.ActivitySeriesDetailsBinding;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import j0.l_2;
+import com.android.volley.VolleyError;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SeriesDetailsActivity extends e.k_2 {
+public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActivity {
 
     ActivitySeriesDetailsBinding binding;
     AdapterEpisode adapterEpisode;
@@ -63,11 +63,11 @@ public class SeriesDetailsActivity extends e.k_2 {
     private String defaultURL = null;
 
     // Forwards request callbacks to the activity.
-    public static void deliverError(SeriesDetailsActivity activity, l_2 volleyError) {
+    public static void onVolleyError(SeriesDetailsActivity activity, VolleyError volleyError) {
         activity.handleVolleyError(volleyError);
     }
 
-    public static void deliverResponse(SeriesDetailsActivity activity, String response) {
+    public static void onSeriesInfoReceived(SeriesDetailsActivity activity, String response) {
         activity.handleSeriesInfo(response);
     }
 
@@ -84,12 +84,12 @@ public class SeriesDetailsActivity extends e.k_2 {
         // setupUI must run before this line: it fills defaultURL, which is the fallback when no
         // "CURRENT_THEME" value is stored.
         String imgData = SharedPrefs.getString(this, "CURRENT_THEME", defaultURL);
-        ((l0.h_2) ((l0.h_2) l0.b_2.c(SeriesDetailsActivity.this).b(SeriesDetailsActivity.this).f(imgData).i(R.drawable.default_background)).e(R.drawable.default_background)).w(binding.imgBg);
+        com.bumptech.glide.Glide.with(SeriesDetailsActivity.this).load(imgData).placeholder(R.drawable.default_background).error(R.drawable.default_background).into(binding.imgBg);
 
 
     }
 
-    private void handleVolleyError(l_2 volleyError) {
+    private void handleVolleyError(VolleyError volleyError) {
         Log.e("volleyError", "" + volleyError.getMessage());
         Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
         dismissDialogs();
@@ -104,9 +104,9 @@ public class SeriesDetailsActivity extends e.k_2 {
 
         if (fragment != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = E.d_2.j(supportFragmentManager, supportFragmentManager);
-            fragmentTransaction.i(fragment);
-            fragmentTransaction.d(false);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
 
             fragment = null;
             // Focus returns to the controls only once the loading fragment is gone;
@@ -191,14 +191,14 @@ public class SeriesDetailsActivity extends e.k_2 {
             }
         });
 
-        r0.k_2 option = r0.k_2.c;
-        l0.h_2 requestBuilder = (l0.h_2) l0.b_2.c(SeriesDetailsActivity.this).b(SeriesDetailsActivity.this).f(app_logo).d(option);
-        l0.h_2 coverRequest = l0.b_2.f(binding.imgSeries.getContext()).f(mdSeries.cover);
-        coverRequest.W = requestBuilder;
-        l0.h_2 logoRequest = l0.b_2.f(binding.imgSeries.getContext()).f(app_logo);
-        logoRequest.W = requestBuilder;
-        coverRequest.X = (l0.h_2) ((l0.h_2) logoRequest.d(option)).e(R.drawable.default_vod_icon);
-        coverRequest.w(binding.imgSeries);
+        com.bumptech.glide.load.engine.DiskCacheStrategy option = com.bumptech.glide.load.engine.DiskCacheStrategy.DATA;
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = com.bumptech.glide.Glide.with(SeriesDetailsActivity.this).load(app_logo).diskCacheStrategy(option);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> coverRequest = com.bumptech.glide.Glide.with(binding.imgSeries.getContext()).load(mdSeries.cover);
+        coverRequest = coverRequest.thumbnail(requestBuilder);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> logoRequest = com.bumptech.glide.Glide.with(binding.imgSeries.getContext()).load(app_logo);
+        logoRequest = logoRequest.thumbnail(requestBuilder);
+        coverRequest = coverRequest.error(logoRequest.diskCacheStrategy(option).error(R.drawable.default_vod_icon));
+        coverRequest.into(binding.imgSeries);
 
 
         binding.txtSeriesName.setText("" + mdSeries.getName());
@@ -247,12 +247,12 @@ public class SeriesDetailsActivity extends e.k_2 {
             SeriesDetailsCallbacks responseListener = new SeriesDetailsCallbacks(this);
             SeriesDetailsCallbacks errorListener = new SeriesDetailsCallbacks(this);
 
-            k0.f stringRequest = new k0.f(1, xmlData, responseListener, errorListener);
-            j0.i_2 requestQueue = f3.b_2.D(getApplicationContext());
+            com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(1, xmlData, responseListener, errorListener);
+            com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
             // The request gets a 5000 value before it is queued; both callbacks go to the same
             // SeriesDetailsCallbacks type bound to this activity.
-            stringRequest.A = new m_2(5000);
-            requestQueue.a(stringRequest);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            requestQueue.add(stringRequest);
         }
 
 
@@ -264,9 +264,9 @@ public class SeriesDetailsActivity extends e.k_2 {
         // second back finishes.
         if (fragment != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = E.d_2.j(supportFragmentManager, supportFragmentManager);
-            fragmentTransaction.i(fragment);
-            fragmentTransaction.d(false);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
 
             fragment = null;
             enableFocusOFUI();
@@ -311,16 +311,16 @@ public class SeriesDetailsActivity extends e.k_2 {
         // A series name containing "2020" shows the logo instead of the cover.
         if (mdSeries.name.contains("2020")) {
 
-            ((l0.h_2) ((l0.h_2) l0.b_2.f(binding.imgSeries.getContext()).f(app_logo).i(R.drawable.default_vod_icon)).e(R.drawable.default_vod_icon)).w(binding.imgSeries);
+            com.bumptech.glide.Glide.with(binding.imgSeries.getContext()).load(app_logo).placeholder(R.drawable.default_vod_icon).error(R.drawable.default_vod_icon).into(binding.imgSeries);
         } else {
-            r0.k_2 option = r0.k_2.b;
-            l0.h_2 imageRequest = (l0.h_2) l0.b_2.c(SeriesDetailsActivity.this).b(SeriesDetailsActivity.this).f(app_logo).d(option);
-            l0.h_2 coverRequest = l0.b_2.f(binding.imgSeries.getContext()).f(mdSeries.cover);
-            coverRequest.W = imageRequest;
-            l0.h_2 logoRequest = l0.b_2.f(binding.imgSeries.getContext()).f(app_logo);
-            logoRequest.W = imageRequest;
-            coverRequest.X = (l0.h_2) ((l0.h_2) logoRequest.d(option)).e(R.drawable.default_vod_icon);
-            coverRequest.w(binding.imgSeries);
+            com.bumptech.glide.load.engine.DiskCacheStrategy option = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE;
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> imageRequest = com.bumptech.glide.Glide.with(SeriesDetailsActivity.this).load(app_logo).diskCacheStrategy(option);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> coverRequest = com.bumptech.glide.Glide.with(binding.imgSeries.getContext()).load(mdSeries.cover);
+            coverRequest = coverRequest.thumbnail(imageRequest);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> logoRequest = com.bumptech.glide.Glide.with(binding.imgSeries.getContext()).load(app_logo);
+            logoRequest = logoRequest.thumbnail(imageRequest);
+            coverRequest = coverRequest.error(logoRequest.diskCacheStrategy(option).error(R.drawable.default_vod_icon));
+            coverRequest.into(binding.imgSeries);
         }
         binding.txtSeriesName.setText(mdSeries.name);
         binding.txtPlot.setText(mdSeries.plot);
@@ -328,7 +328,7 @@ public class SeriesDetailsActivity extends e.k_2 {
 
 
         // The same rating text sets both the star count and the rating value.
-        binding.ratingBar.setNumStars(Integer.parseInt(mdSeries.rating));
+        binding.ratingBar.setNumStars((int) Math.ceil(Float.parseFloat(mdSeries.rating)));
         binding.ratingBar.setRating(Float.parseFloat(mdSeries.rating));
     }
 
@@ -340,12 +340,12 @@ public class SeriesDetailsActivity extends e.k_2 {
         disableFocusOFUI();
         fragment = LoadingFragment.newInstance("", "");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = E.d_2.j(supportFragmentManager, supportFragmentManager);
-        fragmentTransaction.j(binding.frameContainer.getId(), fragment, "showLoadingDialog");
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.add(binding.frameContainer.getId(), fragment, "showLoadingDialog");
 
         // The boolean passed here is true, unlike the removals in dismissDialogs and
         // onBackPressed, which pass false.
-        fragmentTransaction.d(true);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private int currentApiVersion;

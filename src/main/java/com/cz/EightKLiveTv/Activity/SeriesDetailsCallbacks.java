@@ -1,12 +1,12 @@
 package com.cz.EightKLiveTv.Activity;
 
-import j0.l_2;
+import com.android.volley.VolleyError;
 
 /**
  * Passes the series info response and its Volley error to SeriesDetailsActivity's static handlers
  * for the held activity.
  */
-public final class SeriesDetailsCallbacks implements j0.k_2, j0.j_2 {
+public final class SeriesDetailsCallbacks implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener {
     public final SeriesDetailsActivity activity;
 
     public SeriesDetailsCallbacks(SeriesDetailsActivity seriesDetailsActivity) {
@@ -14,12 +14,12 @@ public final class SeriesDetailsCallbacks implements j0.k_2, j0.j_2 {
     }
 
     @Override
-    public void a(l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         SeriesDetailsActivity.onVolleyError(this.activity, error);
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         SeriesDetailsActivity.onSeriesInfoReceived(this.activity, response);
     }
 }

@@ -51,10 +51,10 @@ public class AdapterEpisode extends RecyclerView.Adapter<AdapterEpisode.ViewHold
                 // The extension is sent with a leading dot, so an episode with a null
                 // container_extension arrives as ".null".
                 intent.putExtra("extension","."+episode.container_extension);
-                // The id is sent twice, once in its own type under "streamId" and once as text
-                // under "stream_id"; a receiver may read either key.
+                // The id is sent twice, once in its own type under "streamId" and once as an int
+                // (-1 if it is not a number) under "stream_id"; a receiver may read either key.
                 intent.putExtra("streamId",episode.id);
-                intent.putExtra("stream_id",episode.id+"");
+                intent.putExtra("stream_id",episode.id.matches("\\d+") ? Integer.parseInt(episode.id) : -1);
                 intent.putExtra("videoType","series");
                 // Concatenation turns a null direct_source into the text "null" rather than a
                 // missing extra.

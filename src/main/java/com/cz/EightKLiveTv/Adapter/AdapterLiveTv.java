@@ -1,6 +1,6 @@
 package com.cz.EightKLiveTv.Adapter;
 
-import H0.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -20,10 +20,10 @@ import com.cz.EightKLiveTv.R;
 
 import java.util.ArrayList;
 
-import l0.b_2;
-import l0.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import r0.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows channels with their icons and filters them by name; FullList is a copy taken at
@@ -67,19 +67,19 @@ public class AdapterLiveTv extends RecyclerView.Adapter<AdapterLiveTv.ViewHolder
         // With no channel icon, the app logo is loaded instead, with not_found_image as
         // placeholder and error image.
         if (TextUtils.isEmpty(channel.stream_icon)) {
-            ((h_2) ((h_2) b_2.f(viewHolder.imgLive.getContext()).f(this.app_logo).i(R.drawable.not_found_image)).e(R.drawable.not_found_image)).w(viewHolder.imgLive);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(viewHolder.imgLive.getContext()).load(this.app_logo).placeholder(R.drawable.not_found_image)).error(R.drawable.not_found_image)).into(viewHolder.imgLive);
         } else {
             // The logo request is set as the thumbnail shown while the channel icon loads, and a
             // second logo request is set as what runs if the icon fails.
-            a_2 logoRequest = b_2.f(this.context).f(this.app_logo);
-            k_2 strategy = k_2.b;
-            h_2 logoThumb = (h_2) logoRequest.d(strategy);
-            h_2 iconRequest = b_2.f(viewHolder.imgLive.getContext()).f(channel.stream_icon);
-            iconRequest.W = logoThumb;
-            h_2 fallbackRequest = b_2.f(viewHolder.imgLive.getContext()).f(this.app_logo);
-            fallbackRequest.W = logoThumb;
-            iconRequest.X = (h_2) ((h_2) fallbackRequest.d(strategy)).e(R.drawable.not_found_image);
-            iconRequest.w(viewHolder.imgLive);
+            BaseRequestOptions logoRequest = Glide.with(this.context).load(this.app_logo);
+            DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
+            RequestBuilder logoThumb = (RequestBuilder) logoRequest.diskCacheStrategy(strategy);
+            RequestBuilder iconRequest = Glide.with(viewHolder.imgLive.getContext()).load(channel.stream_icon);
+            iconRequest = iconRequest.thumbnail(logoThumb);
+            RequestBuilder fallbackRequest = Glide.with(viewHolder.imgLive.getContext()).load(this.app_logo);
+            fallbackRequest = fallbackRequest.thumbnail(logoThumb);
+            iconRequest = iconRequest.error((RequestBuilder) ((RequestBuilder) fallbackRequest.diskCacheStrategy(strategy)).error(R.drawable.not_found_image));
+            iconRequest.into(viewHolder.imgLive);
         }
         viewHolder.lyCategory.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,7 +38,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import l0.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen search overlay that passes the typed text to the host through DialogClickInteface.
@@ -120,8 +120,8 @@ public class SearchDialogsFragment extends Fragment {
         }
         String CURRENT_THE = SharedPrefs.getString(getContext(), "CURRENT_THEME", URl);
 
-        b_2.c(getActivity()).b(getActivity()).f(CURRENT_THE).i(R.drawable.poster_movie).e(R.drawable.poster_movie)
-                .w(ivBackground);
+        Glide.with(getActivity()).load(CURRENT_THE).placeholder(R.drawable.poster_movie).error(R.drawable.poster_movie)
+                .into(ivBackground);
         View passwordLayout = view.findViewById(R.id.passwordLayout);
         View layoutMessage = view.findViewById(R.id.layoutMessage);
         passwordLayout.setOnTouchListener(new View.OnTouchListener() {

@@ -1,0 +1,161 @@
+package com.cz.EightKLiveTv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cz.EightKLiveTv.R;
+
+/**
+ * Binds R.layout.activity_series (root FrameLayout): the category column ("All" and
+ * rvFilmsCategory), the series grid, search, favourites and the overlay container.
+ */
+public final class ActivitySeriesBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final EditText edtSearch;
+
+    @NonNull
+    public final FrameLayout frameContainer;
+
+    @NonNull
+    public final TextView imgBack;
+
+    @NonNull
+    public final ImageView imgBg;
+
+    @NonNull
+    public final TextView lyFavourite;
+
+    @NonNull
+    public final RecyclerView rvFilmsCategory;
+
+    @NonNull
+    public final RecyclerView rvSeries;
+
+    @NonNull
+    public final TextView txtAll;
+
+    @NonNull
+    public final TextView txtCategory;
+
+    private ActivitySeriesBinding(@NonNull FrameLayout rootView,
+            @NonNull EditText edtSearch,
+            @NonNull FrameLayout frameContainer,
+            @NonNull TextView imgBack,
+            @NonNull ImageView imgBg,
+            @NonNull TextView lyFavourite,
+            @NonNull RecyclerView rvFilmsCategory,
+            @NonNull RecyclerView rvSeries,
+            @NonNull TextView txtAll,
+            @NonNull TextView txtCategory) {
+        this.rootView = rootView;
+        this.edtSearch = edtSearch;
+        this.frameContainer = frameContainer;
+        this.imgBack = imgBack;
+        this.imgBg = imgBg;
+        this.lyFavourite = lyFavourite;
+        this.rvFilmsCategory = rvFilmsCategory;
+        this.rvSeries = rvSeries;
+        this.txtAll = txtAll;
+        this.txtCategory = txtCategory;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivitySeriesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySeriesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_series, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivitySeriesBinding bind(@NonNull View rootView) {
+        // Each lookup records its id so the error names the first missing view.
+        int id;
+        missingId: {
+            id = R.id.edtSearch;
+            EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
+            if (edtSearch == null) {
+                break missingId;
+            }
+
+            id = R.id.frameContainer;
+            FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+            if (frameContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.img_back;
+            TextView imgBack = ViewBindings.findChildViewById(rootView, id);
+            if (imgBack == null) {
+                break missingId;
+            }
+
+            id = R.id.img_bg;
+            ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
+            if (imgBg == null) {
+                break missingId;
+            }
+
+            id = R.id.lyFavourite;
+            TextView lyFavourite = ViewBindings.findChildViewById(rootView, id);
+            if (lyFavourite == null) {
+                break missingId;
+            }
+
+            id = R.id.rvFilmsCategory;
+            RecyclerView rvFilmsCategory = ViewBindings.findChildViewById(rootView, id);
+            if (rvFilmsCategory == null) {
+                break missingId;
+            }
+
+            id = R.id.rvSeries;
+            RecyclerView rvSeries = ViewBindings.findChildViewById(rootView, id);
+            if (rvSeries == null) {
+                break missingId;
+            }
+
+            id = R.id.txtAll;
+            TextView txtAll = ViewBindings.findChildViewById(rootView, id);
+            if (txtAll == null) {
+                break missingId;
+            }
+
+            id = R.id.txtCategory;
+            TextView txtCategory = ViewBindings.findChildViewById(rootView, id);
+            if (txtCategory == null) {
+                break missingId;
+            }
+
+            return new ActivitySeriesBinding((FrameLayout) rootView, edtSearch, frameContainer, imgBack, imgBg, lyFavourite, rvFilmsCategory, rvSeries, txtAll, txtCategory);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
