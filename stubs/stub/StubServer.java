@@ -47,7 +47,9 @@ public final class StubServer {
     private static final Path DATA = Paths.get("stubs", "data");
     private static final Path MEDIA = Paths.get("stubs", "media");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final String[] PLAYLIST_LISTS = {"user_list", "adminAllowUrl", "allowPlaylistDetails", "userAddedPlaylist", "resaller_added_playlist", "playlists"};
+    /** The lists the device's playlists are answered in; the admin, user-added and reseller lists stay empty. */
+    private static final String[] PLAYLIST_LISTS = {"user_list", "allowPlaylistDetails", "playlists"};
+    private static final String[] EMPTY_LISTS = {"adminAllowUrl", "userAddedPlaylist", "resaller_added_playlist"};
 
     private final ServerSocket server;
     private final ExecutorService pool = Executors.newCachedThreadPool();
@@ -205,6 +207,7 @@ public final class StubServer {
             }
         }
         for (String list : PLAYLIST_LISTS) r.add(list, rows);
+        for (String list : EMPTY_LISTS) r.add(list, new JsonArray());
         return r;
     }
 

@@ -33,9 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 /** Job 4: choosing the playlist on ChangeServerActivity, with the M3U import. */
@@ -107,12 +105,12 @@ public class ChangeServerTest {
 
         assertEquals(View.VISIBLE, rv.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.lyInstructions).getVisibility());
-        assertEquals(Set.of("Demo Xtream", "Demo M3U"), new LinkedHashSet<>(shownNames(rv)));
+        assertEquals(List.of("Demo Xtream", "Demo M3U"), shownNames(rv));
         int all = rv.getAdapter().getItemCount();
 
         ((TextView) activity.findViewById(R.id.edtSearch)).setText("m3u");
         waitUntil(() -> rv.getAdapter().getItemCount() < all && rv.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(Set.of("Demo M3U"), new LinkedHashSet<>(shownNames(rv)));
+        assertEquals(List.of("Demo M3U"), shownNames(rv));
 
         ((TextView) activity.findViewById(R.id.edtSearch)).setText("");
         waitUntil(() -> rv.getAdapter().getItemCount() == all);
