@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
 
     private void get_General_PlayList() {
         String playListName = SharedPrefs.getString(MainActivity.this, "playerListTypeName", "");
-        Integer id = SharedPrefs.getInt(MainActivity.this, "id",0);
+        Integer id = SharedPrefs.getInt(MainActivity.this, "playListId",0);
         String url = SharedPrefs.getString(MainActivity.this, "url", "");
         getGeneralPlaylist(
                 url,
@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
         }
     }
 
-    private void onPlaylistInfoError(VolleyError error) {
+    void onPlaylistInfoError(VolleyError error) {
         Log.e("volleyError", "" + error.getMessage());
         Toast.makeText(MainActivity.this, "No response from server", Toast.LENGTH_SHORT).show();
         dismissDialogs();
@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
      * "Expired" (in any case) marks the playlist expired and shows the expiry overlay. A missing
      * user_info or status throws, and the catch then removes the overlay.
      */
-    private void onPlaylistInfoResponse(String response) {
+    void onPlaylistInfoResponse(String response) {
         try {
             this.responseString = response;
             Gson gson = new Gson();

@@ -1,11 +1,11 @@
 package com.cz.EightKLiveTv.Activity;
 
-import j0.l_2;
+import com.android.volley.VolleyError;
 
 /**
  * Forwards the playlist info request's response and error to MainActivity's static handlers.
  */
-public final class MainActivityCallbacks implements j0.k_2, j0.j_2 {
+public final class MainActivityCallbacks implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener {
     public final MainActivity activity;
 
     public MainActivityCallbacks(MainActivity mainActivity) {
@@ -13,12 +13,12 @@ public final class MainActivityCallbacks implements j0.k_2, j0.j_2 {
     }
 
     @Override
-    public void a(l_2 error) {
-        MainActivity.onPlaylistInfoError(this.activity, error);
+    public void onErrorResponse(VolleyError error) {
+        this.activity.onPlaylistInfoError(error);
     }
 
     @Override
-    public void d(String response) {
-        MainActivity.onPlaylistInfoResponse(this.activity, response);
+    public void onResponse(String response) {
+        this.activity.onPlaylistInfoResponse(response);
     }
 }

@@ -1,6 +1,9 @@
 package com.cz.EightKLiveTv.Activity;
 
-import L.m_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +18,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cz.EightKLiveTv.API.APIClient;
 import com.cz.EightKLiveTv.API.APIInterface;
@@ -48,21 +52,24 @@ import com.cz.EightKLiveTv.databinding.ActivitySettingsBinding;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import j0.l_2;
+import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import r4.T_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Settings screen for hiding live, film and series categories, opening the user account, and
  * changing language and theme. At most one overlay fragment is shown at a time in frameContainer;
  * `fragment` holds it, and every dismiss path sets it back to null.
  */
-public class SettingsActivity extends e.k_2 implements DialogClickInteface {
+public class SettingsActivity extends AppCompatActivity implements DialogClickInteface {
     ActivitySettingsBinding binding;
     TinyDB tinydb;
     AdapterHideSeriesCategory adapterSeriesCategory;
@@ -93,11 +100,11 @@ public class SettingsActivity extends e.k_2 implements DialogClickInteface {
 
     private void setThemeBg() {
         String currentThemeImgUrl = SharedPrefs.getString(this, "CURRENT_THEME", defaultURL);
-        l0.b_2.c(this).b(this)
-                .f(currentThemeImgUrl)
-                .i(R.drawable.bg_lay1)
-                .e(R.drawable.bg_lay1)
-                .w(binding.imgBg);
+        Glide.with(this)
+                .load(currentThemeImgUrl)
+                .placeholder(R.drawable.bg_lay1)
+                .error(R.drawable.bg_lay1)
+                .into(binding.imgBg);
     }
 
     private void setupUI() {
@@ -113,41 +120,41 @@ public class SettingsActivity extends e.k_2 implements DialogClickInteface {
             HomepageIcon homepageIcon = response.getUserdetails().getHomepageIcons().get(0);
             SettingsIcon settingsIcon = response.getUserdetails().getSettingsIcons().get(0);
             if (settingsIcon != null) {
-                l0.b_2.c(this).b(this)
-                        .f(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getLogo())
-                        .i(R.drawable.logo_fav)
-                        .e(R.drawable.logo_fav)
-                        .w(binding.imgLogo);
-                l0.b_2.c(this).b(this)
-                        .f(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + settingsIcon.getHideLive())
-                        .i(R.drawable.ic_add_bg)
-                        .e(R.drawable.bg_lay1)
-                        .w(binding.imgHideLive);
-                l0.b_2.c(this).b(this)
-                        .f(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + settingsIcon.getHideVod())
-                        .i(R.drawable.ic_add_bg)
-                        .e(R.drawable.ic_add_bg)
-                        .w(binding.imgHideVOD);
-                l0.b_2.c(this).b(this)
-                        .f(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + settingsIcon.getHideSeries())
-                        .i(R.drawable.ic_add_bg)
-                        .e(R.drawable.ic_add_bg)
-                        .w(binding.imgSeriesCat);
-                l0.b_2.c(this).b(this)
-                        .f(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + settingsIcon.getUserAccount())
-                        .i(R.drawable.ic_acc)
-                        .e(R.drawable.ic_acc)
-                        .w(binding.imgUserAcc);
-                l0.b_2.c(this).b(this)
-                        .f(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + settingsIcon.getChnageLanguage())
-                        .i(R.drawable.ic_lang)
-                        .e(R.drawable.ic_lang)
-                        .w(binding.imgLang);
-                l0.b_2.c(this).b(this)
-                        .f(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + settingsIcon.getChangeTheme())
-                        .i(R.drawable.ic_theme)
-                        .e(R.drawable.ic_theme)
-                        .w(binding.imgTheme);
+                Glide.with(this)
+                        .load(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getLogo())
+                        .placeholder(R.drawable.logo_fav)
+                        .error(R.drawable.logo_fav)
+                        .into(binding.imgLogo);
+                Glide.with(this)
+                        .load(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + settingsIcon.getHideLive())
+                        .placeholder(R.drawable.ic_add_bg)
+                        .error(R.drawable.bg_lay1)
+                        .into(binding.imgHideLive);
+                Glide.with(this)
+                        .load(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + settingsIcon.getHideVod())
+                        .placeholder(R.drawable.ic_add_bg)
+                        .error(R.drawable.ic_add_bg)
+                        .into(binding.imgHideVOD);
+                Glide.with(this)
+                        .load(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + settingsIcon.getHideSeries())
+                        .placeholder(R.drawable.ic_add_bg)
+                        .error(R.drawable.ic_add_bg)
+                        .into(binding.imgSeriesCat);
+                Glide.with(this)
+                        .load(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + settingsIcon.getUserAccount())
+                        .placeholder(R.drawable.ic_acc)
+                        .error(R.drawable.ic_acc)
+                        .into(binding.imgUserAcc);
+                Glide.with(this)
+                        .load(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + settingsIcon.getChnageLanguage())
+                        .placeholder(R.drawable.ic_lang)
+                        .error(R.drawable.ic_lang)
+                        .into(binding.imgLang);
+                Glide.with(this)
+                        .load(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + settingsIcon.getChangeTheme())
+                        .placeholder(R.drawable.ic_theme)
+                        .error(R.drawable.ic_theme)
+                        .into(binding.imgTheme);
                 String textColor;
                 // "black" and "white" match in any case ("White", "BLACK") and become hex values.
                 // Any other value goes to Color.parseColor unchanged, which throws
@@ -182,9 +189,9 @@ public class SettingsActivity extends e.k_2 implements DialogClickInteface {
         disableFocusOFUI();
         fragment = ThemeDialogsFragment.newInstance("", "");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a_2 fragmentTransaction = E.d_2.j(fragmentManager, fragmentManager);
-        fragmentTransaction.j(binding.frameContainer.getId(), fragment, "changeDialog");
-        fragmentTransaction.d(true);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(binding.frameContainer.getId(), fragment, "changeDialog");
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -204,10 +211,10 @@ public class SettingsActivity extends e.k_2 implements DialogClickInteface {
                     "&password=" + SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_PASSOWRD) + Constant.filmCategories;
         }
 
-        k0.f stringRequest = new k0.f(1, url, this::handleFilmsCategoryResponse, this::handleFilmsCategoryError);
-        j0.i_2 requestQueue = f3.b_2.D(this);
-        stringRequest.A = new m_2(5000);
-        requestQueue.a(stringRequest);
+        StringRequest stringRequest = new StringRequest(1, url, this::handleFilmsCategoryResponse, this::handleFilmsCategoryError);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
     private void handleFilmsCategoryResponse(String response) {
@@ -232,7 +239,7 @@ public class SettingsActivity extends e.k_2 implements DialogClickInteface {
         }
     }
 
-    private void handleFilmsCategoryError(l_2 volleyError) {
+    private void handleFilmsCategoryError(VolleyError volleyError) {
         Log.e("volleyError", "" + volleyError.getMessage());
         Toast.makeText(this, "No response from server", Toast.LENGTH_SHORT).show();
     }
@@ -247,10 +254,10 @@ public class SettingsActivity extends e.k_2 implements DialogClickInteface {
         }
         Log.e("data", SharedPrefs.getString(this, "url") + Constant.liveStreamsCategories);
 
-        k0.f stringRequest = new k0.f(1, url, this::handleLiveCategoryResponse, this::handleLiveCategoryError);
-        j0.i_2 requestQueue = f3.b_2.D(this);
-        stringRequest.A = new m_2(5000);
-        requestQueue.a(stringRequest);
+        StringRequest stringRequest = new StringRequest(1, url, this::handleLiveCategoryResponse, this::handleLiveCategoryError);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
 
     }
 
@@ -278,7 +285,7 @@ public class SettingsActivity extends e.k_2 implements DialogClickInteface {
         }
     }
 
-    private void handleLiveCategoryError(l_2 volleyError) {
+    private void handleLiveCategoryError(VolleyError volleyError) {
         Log.e("volleyError", "" + volleyError.getMessage());
         Toast.makeText(this, "No response from server", Toast.LENGTH_SHORT).show();
     }
@@ -291,10 +298,10 @@ public class SettingsActivity extends e.k_2 implements DialogClickInteface {
                     "&password=" + SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_PASSOWRD) + Constant.seriesCategories;
         }
 
-        k0.f stringRequest = new k0.f(1, url, this::handleSeriesCategoryResponse, this::handleSeriesCategoryError);
-        j0.i_2 requestQueue = f3.b_2.D(this);
-        stringRequest.A = new m_2(5000);
-        requestQueue.a(stringRequest);
+        StringRequest stringRequest = new StringRequest(1, url, this::handleSeriesCategoryResponse, this::handleSeriesCategoryError);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -318,7 +325,7 @@ public class SettingsActivity extends e.k_2 implements DialogClickInteface {
         }
     }
 
-    private void handleSeriesCategoryError(l_2 volleyError) {
+    private void handleSeriesCategoryError(VolleyError volleyError) {
         Log.e("volleyError", "" + volleyError.getMessage());
         Toast.makeText(this, "No response from server", Toast.LENGTH_SHORT).show();
     }
@@ -429,27 +436,27 @@ public class SettingsActivity extends e.k_2 implements DialogClickInteface {
                 // "liveList", "filmsList" or "seriesList".
                 fragment = HidePlaylistDialogsFragment.newInstance("liveList", "");
                 FragmentManager fragmentManager1 = getSupportFragmentManager();
-                a_2 fragmentTransaction1 = E.d_2.j(fragmentManager1, fragmentManager1);
-                fragmentTransaction1.j(binding.frameContainer.getId(), fragment, "liveList");
-                fragmentTransaction1.d(true);
+                FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
+                fragmentTransaction1.add(binding.frameContainer.getId(), fragment, "liveList");
+                fragmentTransaction1.commitAllowingStateLoss();
             });
             binding.cvHideVodCategory.setOnClickListener(view -> {
                 lastFocusView = view;
                 disableFocusOFUI();
                 fragment = HidePlaylistDialogsFragment.newInstance("filmsList", "");
                 FragmentManager fragmentManager1 = getSupportFragmentManager();
-                a_2 fragmentTransaction1 = E.d_2.j(fragmentManager1, fragmentManager1);
-                fragmentTransaction1.j(binding.frameContainer.getId(), fragment, "filmsList");
-                fragmentTransaction1.d(true);
+                FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
+                fragmentTransaction1.add(binding.frameContainer.getId(), fragment, "filmsList");
+                fragmentTransaction1.commitAllowingStateLoss();
             });
             binding.cvHideSeriesCategory.setOnClickListener(view -> {
                 lastFocusView = view;
                 disableFocusOFUI();
                 fragment = HidePlaylistDialogsFragment.newInstance("seriesList", "");
                 FragmentManager fragmentManager1 = getSupportFragmentManager();
-                a_2 fragmentTransaction1 = E.d_2.j(fragmentManager1, fragmentManager1);
-                fragmentTransaction1.j(binding.frameContainer.getId(), fragment, "seriesList");
-                fragmentTransaction1.d(true);
+                FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
+                fragmentTransaction1.add(binding.frameContainer.getId(), fragment, "seriesList");
+                fragmentTransaction1.commitAllowingStateLoss();
             });
         }
         binding.lyUserAccount.setOnClickListener(view -> {
@@ -465,9 +472,9 @@ public class SettingsActivity extends e.k_2 implements DialogClickInteface {
             // isLanguage sends a later onClickYes to the branch that restarts MainActivity.
             fragment = ChangeLangaugeDialogsFragment.newInstance("", "");
             FragmentManager fragmentManager1 = getSupportFragmentManager();
-            a_2 fragmentTransaction1 = E.d_2.j(fragmentManager1, fragmentManager1);
-            fragmentTransaction1.j(binding.frameContainer.getId(), fragment, "changeDialog");
-            fragmentTransaction1.d(true);
+            FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
+            fragmentTransaction1.add(binding.frameContainer.getId(), fragment, "changeDialog");
+            fragmentTransaction1.commitAllowingStateLoss();
         });
         binding.lyTheme.setOnClickListener(view -> {
             lastFocusView = view;
@@ -494,9 +501,9 @@ public class SettingsActivity extends e.k_2 implements DialogClickInteface {
         // activity finishes only when no overlay is open.
         if (fragment != null) {
             FragmentManager fragmentManager1 = getSupportFragmentManager();
-            a_2 fragmentTransaction1 = E.d_2.j(fragmentManager1, fragmentManager1);
-            fragmentTransaction1.i(fragment);
-            fragmentTransaction1.d(false);
+            FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
+            fragmentTransaction1.remove(fragment);
+            fragmentTransaction1.commit();
             fragment = null;
             enableFocusOFUI();
         } else {
@@ -511,9 +518,9 @@ public class SettingsActivity extends e.k_2 implements DialogClickInteface {
         // or language change.
         if (fragment != null) {
             FragmentManager fragmentManager1 = getSupportFragmentManager();
-            a_2 fragmentTransaction1 = E.d_2.j(fragmentManager1, fragmentManager1);
-            fragmentTransaction1.i(fragment);
-            fragmentTransaction1.d(false);
+            FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
+            fragmentTransaction1.remove(fragment);
+            fragmentTransaction1.commit();
             fragment = null;
             isLanguage = false;
             isTheme = false;
@@ -525,9 +532,9 @@ public class SettingsActivity extends e.k_2 implements DialogClickInteface {
     public void onClickYes(String tag) {
         if (fragment != null) {
             FragmentManager fragmentManager1 = getSupportFragmentManager();
-            a_2 fragmentTransaction1 = E.d_2.j(fragmentManager1, fragmentManager1);
-            fragmentTransaction1.i(fragment);
-            fragmentTransaction1.d(false);
+            FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
+            fragmentTransaction1.remove(fragment);
+            fragmentTransaction1.commit();
             fragment = null;
             enableFocusOFUI();
             if (isTheme) {
@@ -591,9 +598,9 @@ public class SettingsActivity extends e.k_2 implements DialogClickInteface {
         binding.frameContainer.setFocusableInTouchMode(true);
         fragment = LoadingFragment.newInstance("", "");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a_2 fragmentTransaction = E.d_2.j(fragmentManager, fragmentManager);
-        fragmentTransaction.j(binding.frameContainer.getId(), fragment, "showLoadingDialog");
-        fragmentTransaction.d(true);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(binding.frameContainer.getId(), fragment, "showLoadingDialog");
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private void getThemeDialog() {
@@ -603,33 +610,33 @@ public class SettingsActivity extends e.k_2 implements DialogClickInteface {
         String id = SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_USER_ID);
         String pass = SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_PASSOWRD);
         String seller_id = SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_SELLER_ID);
-        APIInterface apiInterface = (APIInterface) APIClient.getBaseClient().b();
+        APIInterface apiInterface = APIClient.getBaseClient().create(APIInterface.class);
         // The first RequestData argument is left empty. The device is identified by ANDROID_ID and
         // the "android" platform string.
         RequestData reqData = new RequestData("", androidId, "android");
-        r4.c_2 call2 = apiInterface.getThemes(new CustomBaseUrlRequest(
+        Call<ThemeResponse> call2 = apiInterface.getThemes(new CustomBaseUrlRequest(
                 "YOUR_API_USERNAME",
                 "YOUR_API_PASSWORD",
                 "YOUR_APP_ID",
                 reqData, id, pass, seller_id)
         );
-        call2.k(new r4.f() {
+        call2.enqueue(new Callback<ThemeResponse>() {
             @Override
-            public void onResponse(r4.c_2 call, T_2 response) {
+            public void onResponse(Call<ThemeResponse> call, Response<ThemeResponse> response) {
                 // The loading overlay is removed before the theme dialog is shown, so `fragment`
                 // never refers to both at once.
                 if (fragment != null) {
                     FragmentManager fragmentManager1 = getSupportFragmentManager();
-                    a_2 fragmentTransaction1 = E.d_2.j(fragmentManager1, fragmentManager1);
+                    FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
                     Log.d("TAG", "dismissDialogs: " + fragment.getTag());
-                    fragmentTransaction1.i(fragment);
-                    fragmentTransaction1.d(false);
+                    fragmentTransaction1.remove(fragment);
+                    fragmentTransaction1.commit();
                     fragment = null;
                 }
                 // Only a successful HTTP status with a parsed body counts as success. A null or
                 // empty theme list gives a toast and no dialog.
-                if (response.a.isSuccessful() && response.b != null) {
-                    Constant.listTheme = ((ThemeResponse) response.b).getThemes();
+                if (response.isSuccessful() && response.body() != null) {
+                    Constant.listTheme = response.body().getThemes();
                     if (Constant.listTheme == null || Constant.listTheme.size() == 0) {
                         Utils.displayToast(SettingsActivity.this, "No Theme Data Found");
                         return;
@@ -641,17 +648,17 @@ public class SettingsActivity extends e.k_2 implements DialogClickInteface {
             }
 
             @Override
-            public void onFailure(r4.c_2 call, Throwable t) {
+            public void onFailure(Call<ThemeResponse> call, Throwable t) {
                 // The call is cancelled before the error toast. The loading overlay is then
                 // removed the same way as in onResponse.
                 call.cancel();
                 Utils.displayToast(SettingsActivity.this, "Something when wrong, please retrya again!");
                 if (fragment != null) {
                     FragmentManager fragmentManager1 = getSupportFragmentManager();
-                    a_2 fragmentTransaction1 = E.d_2.j(fragmentManager1, fragmentManager1);
+                    FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
                     Log.d("TAG", "dismissDialogs: " + fragment.getTag());
-                    fragmentTransaction1.i(fragment);
-                    fragmentTransaction1.d(false);
+                    fragmentTransaction1.remove(fragment);
+                    fragmentTransaction1.commit();
                     fragment = null;
                 }
             }

@@ -1,6 +1,6 @@
 package com.cz.EightKLiveTv.Activity;
 
-import L.m_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,9 +19,16 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 import com.cz.EightKLiveTv.R;
 import com.cz.EightKLiveTv.API.APIClient;
 import com.cz.EightKLiveTv.API.APIInterface;
@@ -48,16 +55,18 @@ import com.cz.EightKLiveTv.databinding.ActivitySplashBinding;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import j0.l_2;
+import com.android.volley.VolleyError;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
 import java.util.Set;
 
-import r4.T_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class SplashActivity extends e.k_2 implements DialogClickInteface {
+public class SplashActivity extends AppCompatActivity implements DialogClickInteface {
 
     private UserJsonResponse userPlayListResponse = null;
     private ActivitySplashBinding binding;
@@ -69,19 +78,19 @@ public class SplashActivity extends e.k_2 implements DialogClickInteface {
 
     private void alertDialog(String title, String msg) {
 
-        e.i_2 builder = new e.i_2(this).setTitle(title);
-        builder.a.f = msg;
-        builder.a.k = false;
-        builder.a.g = "Continue";
-        builder.a.h = (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(title);
+        builder.setMessage(msg);
+        builder.setCancelable(false);
+        builder.setPositiveButton("Continue",
+                (dialog, which) -> {
             dialog.cancel();
             init();
-        };
-        builder.a.i = "Close App";
-        builder.a.j = (dialog, which) -> {
+        });
+        builder.setNegativeButton("Close App",
+                (dialog, which) -> {
             dialog.cancel();
             finish();
-        };
+        });
 
         builder.create().show();
     }
@@ -90,11 +99,11 @@ public class SplashActivity extends e.k_2 implements DialogClickInteface {
         activity.onSellerLoginResponse(baseUrl, iptvSellerId, response);
     }
 
-    public static void handleSellerLoginError(SplashActivity activity, l_2 error) {
+    public static void handleSellerLoginError(SplashActivity activity, VolleyError error) {
         activity.onSellerLoginError(error);
     }
 
-    private void onSellerLoginError(l_2 error) {
+    private void onSellerLoginError(VolleyError error) {
         Log.e("volleyError", "performSellerLogin: " + error.getMessage());
         Toast.makeText(this, "No response from server", Toast.LENGTH_SHORT).show();
     }
@@ -102,14 +111,14 @@ public class SplashActivity extends e.k_2 implements DialogClickInteface {
     private void performSellerLogin(String baseUrl, String userName, String password, String iptvSellerId, String deviceId) {
         Log.e("TAG", "performSellerLogin " + baseUrl);
         String url = baseUrl + "/player_api.php?action=&username=" + Uri.encode(userName) + "&password=" + Uri.encode(password);
-        k0.f stringRequest = new k0.f(1, url,
+        StringRequest stringRequest = new StringRequest(1, url,
                 response -> handleSellerLoginResponse(this, baseUrl, iptvSellerId, response),
                 error -> handleSellerLoginError(this, error));
 
-        j0.i_2 requestQueue = f3.b_2.D(SplashActivity.this);
-        stringRequest.A = new m_2(5000);
+        RequestQueue requestQueue = Volley.newRequestQueue(SplashActivity.this);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Add the request to the RequestQueue.
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     private void setupUI() {
@@ -120,7 +129,7 @@ public class SplashActivity extends e.k_2 implements DialogClickInteface {
         if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
             HomepageIcon homepageIcon = customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
             if (homepageIcon != null) {
-                l0.b_2.c(this).b(this).f(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getLogo()).i(R.drawable.analogtv_splash_logo_top).e(R.drawable.analogtv_splash_logo_top).w(binding.imgSplashIcon);
+                Glide.with(this).load(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getLogo()).placeholder(R.drawable.analogtv_splash_logo_top).error(R.drawable.analogtv_splash_logo_top).into(binding.imgSplashIcon);
                 defaultURL = customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg();
             }
             enableFocusOFUI();
@@ -132,11 +141,12 @@ public class SplashActivity extends e.k_2 implements DialogClickInteface {
     public void onClickYes(String message) {
         if (fragment != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 ft = E.d_2.j(supportFragmentManager, supportFragmentManager);
-            ft.i(fragment);
-            ft.d(false);
+            FragmentTransaction ft = supportFragmentManager.beginTransaction();
+            ft.remove(fragment);
+            ft.commit();
             fragment = null;
             enableFocusOFUI();
+            finishAffinity();
         }
     }
 
@@ -144,14 +154,12 @@ public class SplashActivity extends e.k_2 implements DialogClickInteface {
     public void onClickNo() {
         if (fragment != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 ft = E.d_2.j(supportFragmentManager, supportFragmentManager);
-            ft.i(fragment);
-            ft.d(false);
+            FragmentTransaction ft = supportFragmentManager.beginTransaction();
+            ft.remove(fragment);
+            ft.commit();
             fragment = null;
 
             enableFocusOFUI();
-            // Finish the activity affinity
-            finishAffinity();
         }
     }
 
@@ -169,16 +177,16 @@ public class SplashActivity extends e.k_2 implements DialogClickInteface {
         init();
 
         String base_bg = SharedPrefs.getString(SplashActivity.this, "CURRENT_THEME", defaultURL);
-        l0.b_2.c(this).b(this).f(base_bg).i(R.drawable.main_bg).e(R.drawable.main_bg).w(binding.imgBg);
+        Glide.with(this).load(base_bg).placeholder(R.drawable.main_bg).error(R.drawable.main_bg).into(binding.imgBg);
     }
 
     public void showExitDialog() {
         disableFocusOFUI();
         fragment = ExitDialogsFragment.newInstance("", "");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 ft = E.d_2.j(supportFragmentManager, supportFragmentManager);
-        ft.j(R.id.dailog_frame, fragment, "exitDialog");
-        ft.d(true);
+        FragmentTransaction ft = supportFragmentManager.beginTransaction();
+        ft.add(R.id.dailog_frame, fragment, "exitDialog");
+        ft.commitAllowingStateLoss();
     }
 
     private int checkGetPosition(List<AllowPlaylistDetail> playlistDetails, int idToFind) {
@@ -372,15 +380,15 @@ public class SplashActivity extends e.k_2 implements DialogClickInteface {
 
     public void addID(String mac, String base, String userId, String password, boolean loginCall) {
         // Creating API classes
-        dynamicApiInterface = (APIInterface) APIClient.dynamicClient(base).b();
-        r4.c_2 page = dynamicApiInterface.addID(mac, "android", "YOUR_APP_NAME");
-        page.k(new r4.f() {
+        dynamicApiInterface = (APIInterface) APIClient.dynamicClient(base).create(APIInterface.class);
+        Call<JsonResponse> page = dynamicApiInterface.addID(mac, "android", "YOUR_APP_NAME");
+        page.enqueue(new Callback<JsonResponse>() {
             @Override
-            public void onResponse(r4.c_2 call, T_2 response) {
+            public void onResponse(Call<JsonResponse> call, Response<JsonResponse> response) {
                 Log.e("responese", "" + response);
-                JsonResponse jsonResponse = (JsonResponse) response.b;
-                if (response.a.isSuccessful()) {
-                    Log.e("responese", "" + response.b);
+                JsonResponse jsonResponse = (JsonResponse) response.body();
+                if (response.raw().isSuccessful()) {
+                    Log.e("responese", "" + response.body());
                     SharedPrefs.save(SplashActivity.this, "device_key", jsonResponse.data.device_key);
                     binding.tvDeviceKey.setText(jsonResponse.data.device_key);
                     getUserList(userId, password, loginCall);
@@ -390,7 +398,7 @@ public class SplashActivity extends e.k_2 implements DialogClickInteface {
             }
 
             @Override
-            public void onFailure(r4.c_2 call, Throwable t) {
+            public void onFailure(Call<JsonResponse> call, Throwable t) {
                 call.cancel();
                 Log.e("error", "" + t.getMessage());
                 alertDialog("Welcome", "Please continue!");
@@ -420,39 +428,39 @@ public class SplashActivity extends e.k_2 implements DialogClickInteface {
 
     public void getDynamicBaseUrl(String userId, String userPass, String selllerId, boolean loginCall) {
         // Creating API classes
-        baseApiInterface = (APIInterface) APIClient.getBaseClient().b();
+        baseApiInterface = (APIInterface) APIClient.getBaseClient().create(APIInterface.class);
         RequestData requestData = new RequestData("", macAddress, "android");
 
         CustomBaseUrlRequest intentData = new CustomBaseUrlRequest("YOUR_APP_NAME", "YOUR_APP_NAME", "YOUR_APP_ID", requestData, userId, userPass, selllerId);
 
-        r4.c_2 page = baseApiInterface.getDynamicBaseURL(intentData);
-        page.k(new r4.f() {
+        Call<CustomBaseUrlResponse> page = baseApiInterface.getDynamicBaseURL(intentData);
+        page.enqueue(new Callback<CustomBaseUrlResponse>() {
             @Override
-            public void onResponse(r4.c_2 call, T_2 response) {
+            public void onResponse(Call<CustomBaseUrlResponse> call, Response<CustomBaseUrlResponse> response) {
                 Log.e("responese", response + " " + macAddress);
-                CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) response.b;
-                if (response.a.isSuccessful()) {
+                CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) response.body();
+                if (response.raw().isSuccessful()) {
                     if (customBaseUrlResponse.getStatus() != null && !customBaseUrlResponse.getStatus()) {
-                        e.i_2 builder = new e.i_2(SplashActivity.this).setTitle("Alert");
+                        AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this).setTitle("Alert");
                         String msgg = "" + customBaseUrlResponse.getMsg();
-                        builder.a.f = msgg;
-                        builder.a.k = false;
-                        builder.a.g = "Retry";
-                        builder.a.h = (dialog, which) -> {
+                        builder.setMessage(msgg);
+                        builder.setCancelable(false);
+                        builder.setPositiveButton("Retry",
+                                (dialog, which) -> {
                             dialog.cancel();
                             init();
-                        };
-                        builder.a.i = "Close App";
-                        builder.a.j = (dialog, which) -> {
+                        });
+                        builder.setNegativeButton("Close App",
+                                (dialog, which) -> {
                             dialog.cancel();
                             finish();
-                        };
+                        });
 
                         builder.create().show();
 
                         return;
                     }
-                    Log.e("responese", "" + response.b);
+                    Log.e("responese", "" + response.body());
                     String base = customBaseUrlResponse.getMobileUrl();
                     if (!base.endsWith("/")) base = base + "/";
                     String newDateString = Utils.parseDateToddMMyyyy(customBaseUrlResponse.getData().getExpiryDate());
@@ -491,7 +499,7 @@ public class SplashActivity extends e.k_2 implements DialogClickInteface {
             }
 
             @Override
-            public void onFailure(r4.c_2 call, Throwable t) {
+            public void onFailure(Call<CustomBaseUrlResponse> call, Throwable t) {
                 call.cancel();
                 Log.e("error", "" + t.getMessage());
                 if (loginCall) {
@@ -519,7 +527,7 @@ public class SplashActivity extends e.k_2 implements DialogClickInteface {
         Set<String> args = uri.getQueryParameterNames();
         String userName = uri.getQueryParameter("username");
         String userPass = uri.getQueryParameter("password");
-        String base = url.getProtocol() + "://" + url.getHost();
+        String base = url.getProtocol() + "://" + url.getAuthority();
         Log.e("data", base + "/player_api.php?username=" + userName + "&password=***");
         SharedPrefs.save(this, "url", base + "/player_api.php?username=" + Uri.encode(userName) + "&password=" + Uri.encode(userPass));
         SharedPrefs.save(this, "base", "" + base);
@@ -530,13 +538,13 @@ public class SplashActivity extends e.k_2 implements DialogClickInteface {
 
     public void getUserList(String userId, String userPass, boolean loginCall) {
         // Creating API classes
-        r4.c_2 page = dynamicApiInterface.userList(macAddress, "YOUR_APP_NAME");
-        page.k(new r4.f() {
+        Call<UserJsonResponse> page = dynamicApiInterface.userList(macAddress, "YOUR_APP_NAME");
+        page.enqueue(new Callback<UserJsonResponse>() {
             @Override
-            public void onResponse(r4.c_2 call, T_2 response) {
-                UserJsonResponse userJsonResponse = (UserJsonResponse) response.b;
+            public void onResponse(Call<UserJsonResponse> call, Response<UserJsonResponse> response) {
+                UserJsonResponse userJsonResponse = (UserJsonResponse) response.body();
                 userPlayListResponse = userJsonResponse;
-                if (response.a.isSuccessful()) {
+                if (response.raw().isSuccessful()) {
                     setupPlaylistData(userJsonResponse, userId, userPass, 0);
                     if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userPass)) {
                         if (loginCall) {
@@ -567,7 +575,7 @@ public class SplashActivity extends e.k_2 implements DialogClickInteface {
             }
 
             @Override
-            public void onFailure(r4.c_2 call, Throwable t) {
+            public void onFailure(Call<UserJsonResponse> call, Throwable t) {
                 call.cancel();
                 Log.e("error", "" + t.getMessage());
                 alertDialog("Welcome", "Please continue");
@@ -687,12 +695,12 @@ public class SplashActivity extends e.k_2 implements DialogClickInteface {
         String userPass = SharedPrefs.getString(SplashActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD);
         LogoutRequest logoutRequest = new LogoutRequest(userId, userPass, "android");
 
-        r4.c_2 page = dynamicApiInterface.logoutUser(logoutRequest);
-        page.k(new r4.f() {
+        Call<LogoutResponse> page = dynamicApiInterface.logoutUser(logoutRequest);
+        page.enqueue(new Callback<LogoutResponse>() {
             @Override
-            public void onResponse(r4.c_2 call, T_2 response) {
-                LogoutResponse logoutResponse = (LogoutResponse) response.b;
-                if (response.a.isSuccessful()) {
+            public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> response) {
+                LogoutResponse logoutResponse = (LogoutResponse) response.body();
+                if (response.raw().isSuccessful()) {
                     Toast.makeText(SplashActivity.this, "" + logoutResponse.getMsg(), Toast.LENGTH_SHORT).show();
                     if (logoutResponse.getStatus()) {
                         SharedPrefs.save(SplashActivity.this, Constant.STR_DynamicBaseUrl_USER_ID, "");
@@ -719,7 +727,7 @@ public class SplashActivity extends e.k_2 implements DialogClickInteface {
             }
 
             @Override
-            public void onFailure(r4.c_2 call, Throwable t) {
+            public void onFailure(Call<LogoutResponse> call, Throwable t) {
                 call.cancel();
                 Toast.makeText(SplashActivity.this, "No response from server", Toast.LENGTH_SHORT).show();
                 Log.e("error", "" + t.getMessage());

@@ -16,7 +16,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cz.EightKLiveTv.API.APIClient;
 import com.cz.EightKLiveTv.API.APIInterface;
@@ -41,15 +42,18 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import common.Helpers;
-import r4.T_2;
+import com.bumptech.glide.Glide;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Account screen with two modes: device activation via addID when the seller-login flag is unset,
  * or stored seller credentials when it is set. Implements the dialog callbacks for the expiry
  * fragment hosted in frameContainer.
  */
-public class UserAccount extends e.k_2 implements DialogClickInteface {
+public class UserAccount extends AppCompatActivity implements DialogClickInteface {
     ActivityUserAccountBinding binding;
     String macAddress;
     APIInterface apiInterface;
@@ -88,12 +92,12 @@ public class UserAccount extends e.k_2 implements DialogClickInteface {
                 if(customBaseUrlResponse.getUserdetails().getHomepageIcons()!=null&&customBaseUrlResponse.getUserdetails().getHomepageIcons().size()!=0){
                     HomepageIcon homepageIcon=customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
                     if (homepageIcon!=null){
-                        ((l0.h_2) ((l0.h_2) l0.b_2.c(UserAccount.this)
-                                .b(UserAccount.this)
-                                .f(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+homepageIcon.getBgImg())
-                                .i(R.drawable.ic_launcher_background))
-                                .e(R.drawable.ic_launcher_background))
-                                .w(binding.imgBg);
+                        Glide
+                                .with(UserAccount.this)
+                                .load(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+homepageIcon.getBgImg())
+                                .placeholder(R.drawable.ic_launcher_background)
+                                .error(R.drawable.ic_launcher_background)
+                                .into(binding.imgBg);
                         // Saved as well as loaded, so onCreate can pass it as the theme default.
                         defaultURL=customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+homepageIcon.getBgImg();
                     }
@@ -128,10 +132,10 @@ public class UserAccount extends e.k_2 implements DialogClickInteface {
     public void onBackPressed() {
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 ft = Helpers.beginTransaction(fragmentManager, fragmentManager);
-            ft.i(fragment);
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.remove(fragment);
             // The boolean passed to d is false here and true when the fragment is added.
-            ft.d(false);
+            ft.commit();
             fragment = null;
             isExpireCall = false;
             enableFocusOFUI();
@@ -152,9 +156,9 @@ public class UserAccount extends e.k_2 implements DialogClickInteface {
     public void onClickNo() {
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 ft = Helpers.beginTransaction(fragmentManager, fragmentManager);
-            ft.i(fragment);
-            ft.d(false);
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.remove(fragment);
+            ft.commit();
             fragment = null;
             isExpireCall = false;
             enableFocusOFUI();
@@ -170,9 +174,9 @@ public class UserAccount extends e.k_2 implements DialogClickInteface {
     public void onClickYes(String email) {
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 ft = Helpers.beginTransaction(fragmentManager, fragmentManager);
-            ft.i(fragment);
-            ft.d(false);
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.remove(fragment);
+            ft.commit();
             fragment = null;
             if (isExpireCall == true) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + phone)));
@@ -238,12 +242,12 @@ public class UserAccount extends e.k_2 implements DialogClickInteface {
         // cached.
         String theme=SharedPrefs.getString(UserAccount.this,"CURRENT_THEME",defaultURL);
 
-        ((l0.h_2) ((l0.h_2) l0.b_2.c(UserAccount.this)
-                .b(UserAccount.this)
-                .f(theme)
-                .i(R.drawable.ic_launcher_background))
-                .e(R.drawable.ic_launcher_background))
-                .w(binding.imgBg);
+        Glide
+                .with(UserAccount.this)
+                .load(theme)
+                .placeholder(R.drawable.ic_launcher_background)
+                .error(R.drawable.ic_launcher_background)
+                .into(binding.imgBg);
     }
 
 
@@ -255,9 +259,9 @@ public class UserAccount extends e.k_2 implements DialogClickInteface {
         disableFocusOFUI();
         fragment = ExpireAccountChangePlayListDialogsFragment.newInstance("Account Status", "Your Account will expire in " + remaining_days + " days.");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a_2 ft = Helpers.beginTransaction(fragmentManager, fragmentManager);
-        ft.j(binding.frameContainer.getId(), fragment, "showAccountExpiryDateDialog");
-        ft.d(true);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(binding.frameContainer.getId(), fragment, "showAccountExpiryDateDialog");
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -271,11 +275,11 @@ public class UserAccount extends e.k_2 implements DialogClickInteface {
         isExpireCall = true;
         fragment = ExpireAccountChangePlayListDialogsFragment.newInstance("Account Expired / In-Active", "Please Contact with Support Team at \n" + website + " or  What's APP " + phone);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a_2 ft = Helpers.beginTransaction(fragmentManager, fragmentManager);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // Both dialogs share the fragment field. If both are shown in one response, the second
         // replaces the reference to the first.
-        ft.j(binding.frameContainer.getId(), fragment, "showAccountExpireDialog");
-        ft.d(true);
+        ft.add(binding.frameContainer.getId(), fragment, "showAccountExpireDialog");
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -343,11 +347,11 @@ public class UserAccount extends e.k_2 implements DialogClickInteface {
      * text, and may open either dialog.
      */
     public void addID(String macAddress) {
-        apiInterface.addID(macAddress, "android", "EightKLiveTvTvAndroidTv").k(new r4.f() {
+        apiInterface.addID(macAddress, "android", "EightKLiveTvTvAndroidTv").enqueue(new Callback<JsonResponse>() {
             @Override
-            public void onResponse(r4.c_2 call, T_2 response) {
-                JsonResponse resource = (JsonResponse) response.b;
-                if (response.a.isSuccessful()) {
+            public void onResponse(Call<JsonResponse> call, Response<JsonResponse> response) {
+                JsonResponse resource = response.body();
+                if (response.isSuccessful()) {
                     binding.txtDeviceKey.setText(resource.data.device_key);
                     // append, not setText, so the layout's label text stays in front of the value.
                     binding.txtAppStatus.append(resource.status);
@@ -368,7 +372,7 @@ public class UserAccount extends e.k_2 implements DialogClickInteface {
             }
 
             @Override
-            public void onFailure(r4.c_2 call, Throwable t) {
+            public void onFailure(Call<JsonResponse> call, Throwable t) {
                 call.cancel();
                 Toast.makeText(UserAccount.this, "No response from server", Toast.LENGTH_SHORT).show();
                 Log.e("error", "" + t.getMessage());
@@ -399,7 +403,7 @@ public class UserAccount extends e.k_2 implements DialogClickInteface {
      */
     public void init() {
         String URL = SharedPrefs.getString(UserAccount.this, Constant.STR_DynamicBaseUrl);
-        apiInterface = (APIInterface) APIClient.dynamicClient(URL).b();
+        apiInterface = APIClient.dynamicClient(URL).create(APIInterface.class);
         macAddress = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         Log.e("macAddress", "" + macAddress);
         String website = SharedPrefs.getString(UserAccount.this, Constant.STR_DynamicBaseUrl_Website, "https://portal.example/v2/");
@@ -484,11 +488,11 @@ public class UserAccount extends e.k_2 implements DialogClickInteface {
     public void logoutUser() {
         String username = SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_USER_ID);
         String password = SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_PASSOWRD);
-        apiInterface.logoutUser(new LogoutRequest(username, password, "android")).k(new r4.f() {
+        apiInterface.logoutUser(new LogoutRequest(username, password, "android")).enqueue(new Callback<LogoutResponse>() {
             @Override
-            public void onResponse(r4.c_2 call, T_2 response) {
-                LogoutResponse logoutResponse = (LogoutResponse) response.b;
-                if (response.a.isSuccessful()) {
+            public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> response) {
+                LogoutResponse logoutResponse = response.body();
+                if (response.isSuccessful()) {
                     Toast.makeText(UserAccount.this, "" + logoutResponse.getMsg(), Toast.LENGTH_SHORT).show();
                     if (logoutResponse.getStatus()) {
 
@@ -500,7 +504,7 @@ public class UserAccount extends e.k_2 implements DialogClickInteface {
             }
 
             @Override
-            public void onFailure(r4.c_2 call, Throwable t) {
+            public void onFailure(Call<LogoutResponse> call, Throwable t) {
                 call.cancel();
                 Toast.makeText(UserAccount.this, "No response from server", Toast.LENGTH_SHORT).show();
                 Log.e("error", "" + t.getMessage());

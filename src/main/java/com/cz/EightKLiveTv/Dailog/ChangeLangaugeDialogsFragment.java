@@ -1,6 +1,6 @@
 package com.cz.EightKLiveTv.Dailog;
 
-import util.LanguageMatcher;
+import android.graphics.drawable.Drawable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -28,8 +28,8 @@ import com.cz.EightKLiveTv.Utlis.SharedPrefs;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Full-screen language picker hosted as a Fragment. It paints a background chosen by the server,
@@ -191,13 +191,13 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
         String currentTheme = SharedPrefs.getString(getContext(), "CURRENT_THEME", bgImg);
 
 // Load the background image with the home page drawable as placeholder and error image
-        ImageRequest imageRequest = (ImageRequest) ImageLoader.from(getActivity()).with(getActivity())
+        RequestBuilder<Drawable> imageRequest = (RequestBuilder<Drawable>) Glide.with(getActivity())
                 .load(currentTheme)
                 .placeholder(R.drawable.home_page);
 
         // Placeholder and error use the same drawable, so home_page shows both while the image
         // loads and when the load fails.
-        imageRequest = (ImageRequest) imageRequest.error(R.drawable.home_page);
+        imageRequest = (RequestBuilder<Drawable>) imageRequest.error(R.drawable.home_page);
 
         imageRequest.into(image);
 
@@ -282,7 +282,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 // change from a repeat tap. The code string here has to match the one tested for
                 // the same row in the marking chain at the end of onViewCreated, or the star shown
                 // on reopening will not follow the choice.
-                if (LocaleHelper.getLanguage(getActivity()) != "en") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("en")) {
                     LocaleHelper.setLocale(getActivity(), "en");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -329,7 +329,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
                 // The locale is changed only when the current language is not "ar". Otherwise only
                 // onClickNo is raised.
-                if (LocaleHelper.getLanguage(getActivity()) != "ar") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("ar")) {
                     LocaleHelper.setLocale(getActivity(), "ar");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -378,7 +378,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
                 // A change to "tr" goes through setLocale before onClickYes. A repeat tap raises
                 // onClickNo.
-                if (LocaleHelper.getLanguage(getActivity()) != "tr") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("tr")) {
                     LocaleHelper.setLocale(getActivity(), "tr");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -429,7 +429,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
                 // The locale is set to "fr" and onClickYes raised only when "fr" is not already
                 // the current language.
-                if (LocaleHelper.getLanguage(getActivity()) != "fr") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("fr")) {
                     LocaleHelper.setLocale(getActivity(), "fr");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -478,7 +478,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // Only a language other than "de" leads to setLocale and onClickYes.
-                if (LocaleHelper.getLanguage(getActivity()) != "de") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("de")) {
                     LocaleHelper.setLocale(getActivity(), "de");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -528,7 +528,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
                 // Switches to "es" and raises onClickYes, or raises onClickNo if "es" is already
                 // active.
-                if (LocaleHelper.getLanguage(getActivity()) != "es") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("es")) {
                     LocaleHelper.setLocale(getActivity(), "es");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -574,7 +574,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // The "th" comparison decides between the change path and onClickNo.
-                if (LocaleHelper.getLanguage(getActivity()) != "th") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("th")) {
                     LocaleHelper.setLocale(getActivity(), "th");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -618,7 +618,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // setLocale with "it" runs before the host is told through onClickYes.
-                if (LocaleHelper.getLanguage(getActivity()) != "it") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("it")) {
                     LocaleHelper.setLocale(getActivity(), "it");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -670,7 +670,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // A repeat tap on Polish while "pl" is active raises only onClickNo.
-                if (LocaleHelper.getLanguage(getActivity()) != "pl") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("pl")) {
                     LocaleHelper.setLocale(getActivity(), "pl");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -723,7 +723,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // Switches to "zh" and raises onClickYes only when the current language differs.
-                if (LocaleHelper.getLanguage(getActivity()) != "zh") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("zh")) {
                     LocaleHelper.setLocale(getActivity(), "zh");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -773,7 +773,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // setLocale with "hi" is followed by onClickYes. A repeat tap raises onClickNo.
-                if (LocaleHelper.getLanguage(getActivity()) != "hi") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("hi")) {
                     LocaleHelper.setLocale(getActivity(), "hi");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -822,7 +822,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // The locale changes to "el" only when it is not already current.
-                if (LocaleHelper.getLanguage(getActivity()) != "el") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("el")) {
                     LocaleHelper.setLocale(getActivity(), "el");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -873,7 +873,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
                 // A change to "pt" raises onClickYes after setLocale. Otherwise onClickNo is
                 // raised.
-                if (LocaleHelper.getLanguage(getActivity()) != "pt") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("pt")) {
                     LocaleHelper.setLocale(getActivity(), "pt");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -920,7 +920,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // Only a current language other than "sk" triggers the locale change.
-                if (LocaleHelper.getLanguage(getActivity()) != "sk") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("sk")) {
                     LocaleHelper.setLocale(getActivity(), "sk");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -970,7 +970,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // Switches to "sl" and raises onClickYes, or raises onClickNo on a repeat tap.
-                if (LocaleHelper.getLanguage(getActivity()) != "sl") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("sl")) {
                     LocaleHelper.setLocale(getActivity(), "sl");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -1019,7 +1019,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // setLocale with "bg" runs only when "bg" is not already the current language.
-                if (LocaleHelper.getLanguage(getActivity()) != "bg") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("bg")) {
                     LocaleHelper.setLocale(getActivity(), "bg");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -1067,7 +1067,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // The change path sets "sr" and then raises onClickYes.
-                if (LocaleHelper.getLanguage(getActivity()) != "sr") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("sr")) {
                     LocaleHelper.setLocale(getActivity(), "sr");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -1114,7 +1114,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // Only a language other than "sq" leads to setLocale and onClickYes.
-                if (LocaleHelper.getLanguage(getActivity()) != "sq") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("sq")) {
                     LocaleHelper.setLocale(getActivity(), "sq");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -1162,7 +1162,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // Switches to "uk" and raises onClickYes, or raises onClickNo if "uk" is current.
-                if (LocaleHelper.getLanguage(getActivity()) != "uk") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("uk")) {
                     LocaleHelper.setLocale(getActivity(), "uk");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -1208,7 +1208,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // A change to "is" goes through setLocale before onClickYes.
-                if (LocaleHelper.getLanguage(getActivity()) != "is") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("is")) {
                     LocaleHelper.setLocale(getActivity(), "is");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -1255,7 +1255,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // The locale changes to "da" only when it is not already current.
-                if (LocaleHelper.getLanguage(getActivity()) != "da") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("da")) {
                     LocaleHelper.setLocale(getActivity(), "da");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -1305,7 +1305,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // Switches to "in" and raises onClickYes, or raises onClickNo on a repeat tap.
-                if (LocaleHelper.getLanguage(getActivity()) != "in") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("in")) {
                     LocaleHelper.setLocale(getActivity(), "in");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -1352,7 +1352,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // setLocale with "nl" is followed by onClickYes only on a real change.
-                if (LocaleHelper.getLanguage(getActivity()) != "nl") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("nl")) {
                     LocaleHelper.setLocale(getActivity(), "nl");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -1400,7 +1400,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // Only a current language other than "vi" triggers setLocale.
-                if (LocaleHelper.getLanguage(getActivity()) != "vi") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("vi")) {
                     LocaleHelper.setLocale(getActivity(), "vi");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -1448,7 +1448,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // Switches to "ru" and raises onClickYes, or raises onClickNo if already active.
-                if (LocaleHelper.getLanguage(getActivity()) != "ru") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("ru")) {
                     LocaleHelper.setLocale(getActivity(), "ru");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -1496,7 +1496,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // A change to "la" goes through setLocale before onClickYes.
-                if (LocaleHelper.getLanguage(getActivity()) != "la") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("la")) {
                     LocaleHelper.setLocale(getActivity(), "la");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -1543,7 +1543,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // The locale changes to "eo" only when it is not the current one.
-                if (LocaleHelper.getLanguage(getActivity()) != "eo") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("eo")) {
                     LocaleHelper.setLocale(getActivity(), "eo");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -1592,7 +1592,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
 
                 // Switches to "ceb" and raises onClickYes, or raises onClickNo on a repeat tap.
-                if (LocaleHelper.getLanguage(getActivity()) != "ceb") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("ceb")) {
                     LocaleHelper.setLocale(getActivity(), "ceb");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -1640,7 +1640,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
                 // setLocale with "ms" runs before onClickYes, and only when "ms" is not already
                 // current.
-                if (LocaleHelper.getLanguage(getActivity()) != "ms") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("ms")) {
                     LocaleHelper.setLocale(getActivity(), "ms");
                     dialogClickInteface.onClickYes("");
                 }else{
@@ -1656,8 +1656,8 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
         // The marking chain below runs once per view creation, after all listeners are set. Later
         // taps move the star through the handlers above. The chain stops at its first match, so
         // exactly one row is starred. English is tested directly on LocaleHelper.getLanguage with
-        // equalsIgnoreCase, so "EN" matches too. Every other language goes through
-        // LanguageMatcher.isLanguage with the same code its click handler passes to setLocale.
+        // equalsIgnoreCase, so "EN" matches too. Every other language is tested the same way,
+        // with the same code its click handler passes to setLocale.
         Log.e("language",""+LocaleHelper.getLanguage(getActivity()));
 
             // Mark the currently selected language
@@ -1668,88 +1668,88 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
             }
 
-            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "ar")) {
+            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("ar")) {
 
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
 
             }
-            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "tr")) {
+            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("tr")) {
 
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
 
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "fr")) {
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("fr")) {
 
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
 
             }
 
-            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "de"))
+            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("de"))
             {
 
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
 
             }
 
-            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "es"))
+            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("es"))
             {
 
                 txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
 
             }
 
-            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "th"))
+            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("th"))
             {
                 txtThai.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
             }
-            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "it"))
+            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("it"))
             {
                 txtItalian.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
             }
-            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "pl"))
+            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("pl"))
             {
                 textPolish.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
             }
-            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "zh"))
+            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("zh"))
             {
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
             }
-            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "hi")){
+            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("hi")){
                 textHindi.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "el")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("el")){
                 textGreek.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "pt")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("pt")){
                 textPortuguese.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "sk")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("sk")){
                 textSlovakian.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "sl")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("sl")){
                 textSLOVENIAN.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "bg")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("bg")){
                 textBulgarian.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "sr")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("sr")){
                 textSerbian.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "sq")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("sq")){
                 textAlbanian.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "uk")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("uk")){
                 textUkraine.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "is")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("is")){
                 textIcelandic.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "da")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("da")){
                 textDanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "in")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("in")){
                 textIndonesia.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "nl")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("nl")){
                 textDutch.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "vi")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("vi")){
                 textVietnamese.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "ru")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("ru")){
                 textRussian.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "la")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("la")){
                 textLatin.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "eo")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("eo")){
                 textEsperanto.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "ceb")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("ceb")){
                 textCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "ms   ")){
+            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("ms")){
                 textMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
             }else{
                 // A current language that matches none of the branches above leaves English

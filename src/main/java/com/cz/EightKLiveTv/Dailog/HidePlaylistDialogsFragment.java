@@ -33,7 +33,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-import l0.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen overlay listing live, film or series categories with toggles that hide them; the
@@ -120,8 +120,8 @@ public class HidePlaylistDialogsFragment extends Fragment {
         // A saved CURRENT_THEME wins; the URL built above is only the fallback.
         String CURRENT_THE= SharedPrefs.getString(getContext(),"CURRENT_THEME",URl);
 
-        b_2.c(getActivity()).b(getActivity()).f(CURRENT_THE).i(R.drawable.poster_movie).e(R.drawable.poster_movie)
-                .w(ivBackground);
+        Glide.with(getActivity()).load(CURRENT_THE).placeholder(R.drawable.poster_movie).error(R.drawable.poster_movie)
+                .into(ivBackground);
         // Swallows every touch on this layout so taps do not reach views beneath the overlay.
         passwordLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
