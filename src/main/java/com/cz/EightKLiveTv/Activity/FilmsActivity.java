@@ -238,8 +238,8 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
 
     public void getFilms(String category_id, boolean isFavourite) {
         String url = "" + SharedPrefs.getString(this, "url") + Constant.filmStreams;
-        // Constant.filmStreams carries a category placeholder, which is swapped for the requested
-        // id. For example, "0" loads every film.
+        // Constant.filmStreams ends in the category_id parameter, which gets the requested id. For
+        // example, "0" loads every film.
         url = url.replace(Constant.liveStreamsCategoryId, Constant.liveStreamsCategoryId + category_id);
 
         if (isSellerLogin) {
