@@ -107,7 +107,7 @@ public class FilmsTest {
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals(url, play.getStringExtra("direct_source"));
         assertEquals(17, play.getIntExtra("stream_id", -1));
-        assertEquals("", play.getStringExtra("extension"));
+        assertEquals(".", play.getStringExtra("extension"));
     }
 
     @Test

@@ -297,7 +297,7 @@ public class FilmDetailActivity extends androidx.appcompat.app.AppCompatActivity
                         // "extension" when direct_source is empty.
                         intent.putExtra("direct_source", "" + movies.direct_source);
                         intent.putExtra("stream_id", movies.stream_id);
-                        intent.putExtra("extension", movies.container_extension == null ? "" : "." + movies.container_extension);
+                        intent.putExtra("extension", "." + utils.nullChecker(movies.container_extension));
                         intent.putExtra("videoType", "movie");
                         startActivity(intent);
                     } catch (Exception e) {

@@ -1,8 +1,8 @@
 package com.cz.EightKLiveTv.Activity;
 
 /**
- * The response listener of the films request: container is the FilmsActivity and config the
- * request URL. (Its other role, a DefaultTrackSelector track-info factory registered nowhere, is
+ * The response listener of the films request: container is the FilmsActivity, config the request
+ * URL and fixMalformedTracks the favourites flag. (Its other role, a DefaultTrackSelector track-info factory registered nowhere, is
  * gone: the ExoPlayer types it built on are package-private.)
  */
 public final class FilmsTrackFactory implements com.android.volley.Response.Listener<String> {

@@ -78,8 +78,6 @@ public class LiveTvActivity extends AppCompatActivity {
         }
         String lowerCase = extension.toLowerCase();
         Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
-        // Kept false, so each check below passes only when configBuilder.b is null or
-        // configBuilder.a is set.
         boolean fallback = false;
         MediaItem.DrmConfiguration noConfig = null;
         MediaItem mediaItem;

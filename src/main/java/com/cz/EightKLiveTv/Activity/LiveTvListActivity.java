@@ -788,7 +788,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                     }
 
                     // Scrolling has to come first, because a view holder only exists for a bound
-                    // row. Without it E returns null for off-screen positions and focus is not
+                    // row. Without it findViewHolderForAdapterPosition returns null for off-screen positions and focus is not
                     // moved.
                     binding.rvLiveTVList.getLayoutManager().scrollToPosition(selectedPosition);
                     RecyclerView.ViewHolder viewHolder = binding.rvLiveTVList.findViewHolderForAdapterPosition(selectedPosition);

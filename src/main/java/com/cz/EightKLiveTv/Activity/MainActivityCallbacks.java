@@ -3,7 +3,7 @@ package com.cz.EightKLiveTv.Activity;
 import com.android.volley.VolleyError;
 
 /**
- * Forwards the playlist info request's response and error to MainActivity's static handlers.
+ * Forwards the playlist info request's response and error to MainActivity's handlers.
  */
 public final class MainActivityCallbacks implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener {
     public final MainActivity activity;

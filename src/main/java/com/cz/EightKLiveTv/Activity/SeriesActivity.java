@@ -400,7 +400,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                         new SeriesActivityCallbacks(this,0),
                         new SeriesActivityCallbacks(this,1));
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
-        // Each request gets a 5000 ms timeout through TimeoutRetryPolicy, replacing Volley's
+        // Each request gets a 5000 ms timeout through DefaultRetryPolicy, replacing Volley's
         // default policy.
         int socketTimeout = 5000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);

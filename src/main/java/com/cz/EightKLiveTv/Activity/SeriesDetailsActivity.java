@@ -343,8 +343,8 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
         androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         fragmentTransaction.add(binding.frameContainer.getId(), fragment, "showLoadingDialog");
 
-        // The boolean passed here is true, unlike the removals in dismissDialogs and
-        // onBackPressed, which pass false.
+        // This uses commitAllowingStateLoss(), unlike the removals in dismissDialogs and
+        // onBackPressed, which use commit().
         fragmentTransaction.commitAllowingStateLoss();
     }
 

@@ -146,6 +146,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
             ft.commit();
             fragment = null;
             enableFocusOFUI();
+            // Finish the activity affinity
             finishAffinity();
         }
     }

@@ -134,7 +134,7 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.remove(fragment);
-            // The boolean passed to d is false here and true when the fragment is added.
+            // commit() here; the fragment is added with commitAllowingStateLoss().
             ft.commit();
             fragment = null;
             isExpireCall = false;

@@ -478,7 +478,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                                 DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.getParameters().buildUpon();
                                 parametersBuilder.setRendererDisabled(2, false);
                                 // The value passed on is the label built for this row, such as a
-                                // display language name, not the raw value of field s. Row 0 never
+                                // display language name, not the raw Format.language. Row 0 never
                                 // reaches this branch.
                                 String preferredLanguage = subtitleTracks.get(selectedSubtitle);
                                 parametersBuilder.setPreferredTextLanguages(preferredLanguage == null ? new String[0] : new String[]{preferredLanguage});

@@ -1,5 +1,7 @@
 package com.cz.EightKLiveTv.Dailog;
 
+import util.LanguageMatcher;
+
 import android.graphics.drawable.Drawable;
 
 import android.content.Context;
@@ -1656,8 +1658,8 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
         // The marking chain below runs once per view creation, after all listeners are set. Later
         // taps move the star through the handlers above. The chain stops at its first match, so
         // exactly one row is starred. English is tested directly on LocaleHelper.getLanguage with
-        // equalsIgnoreCase, so "EN" matches too. Every other language is tested the same way,
-        // with the same code its click handler passes to setLocale.
+        // equalsIgnoreCase, so "EN" matches too. Every other language goes through
+        // LanguageMatcher.isLanguage with the same code its click handler passes to setLocale.
         Log.e("language",""+LocaleHelper.getLanguage(getActivity()));
 
             // Mark the currently selected language
@@ -1668,88 +1670,88 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
 
             }
 
-            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("ar")) {
+            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "ar")) {
 
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
 
             }
-            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("tr")) {
+            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "tr")) {
 
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
 
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("fr")) {
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "fr")) {
 
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
 
             }
 
-            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("de"))
+            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "de"))
             {
 
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
 
             }
 
-            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("es"))
+            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "es"))
             {
 
                 txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
 
             }
 
-            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("th"))
+            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "th"))
             {
                 txtThai.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
             }
-            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("it"))
+            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "it"))
             {
                 txtItalian.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
             }
-            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("pl"))
+            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "pl"))
             {
                 textPolish.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
             }
-            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("zh"))
+            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "zh"))
             {
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
             }
-            else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("hi")){
+            else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "hi")){
                 textHindi.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("el")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "el")){
                 textGreek.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("pt")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "pt")){
                 textPortuguese.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("sk")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "sk")){
                 textSlovakian.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("sl")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "sl")){
                 textSLOVENIAN.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("bg")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "bg")){
                 textBulgarian.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("sr")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "sr")){
                 textSerbian.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("sq")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "sq")){
                 textAlbanian.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("uk")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "uk")){
                 textUkraine.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("is")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "is")){
                 textIcelandic.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("da")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "da")){
                 textDanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("in")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "in")){
                 textIndonesia.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("nl")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "nl")){
                 textDutch.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("vi")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "vi")){
                 textVietnamese.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("ru")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "ru")){
                 textRussian.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("la")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "la")){
                 textLatin.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("eo")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "eo")){
                 textEsperanto.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("ceb")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "ceb")){
                 textCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
-            }else if (LocaleHelper.getLanguage(getActivity()).equalsIgnoreCase("ms")){
+            }else if (LanguageMatcher.isLanguage(ChangeLangaugeDialogsFragment.this, "ms")){
                 textMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.star_on, 0);
             }else{
                 // A current language that matches none of the branches above leaves English

@@ -135,8 +135,8 @@ public final class RoomDB_Impl extends RoomDB {
         _columnsTableMovies.put("container_extension", new Column("container_extension", "TEXT", false, 0, null, 1));
         _columnsTableMovies.put("custom_sid", new Column("custom_sid", "TEXT", false, 0, null, 1));
         _columnsTableMovies.put("playListId", new Column("playListId", "INTEGER", true, 0, null, 1));
-        // The primary key is the only column given 1 as its first argument; every other column in
-        // these maps uses 0.
+        // The primary key is the only column given 1 as its primaryKeyPosition (4th argument); every
+        // other column in these maps uses 0.
         _columnsTableMovies.put("ID", new Column("ID", "INTEGER", true, 1, null, 1));
         // There are no foreign keys or indices, so both sets start empty. The existing table must
         // have none either for the comparison to pass.
