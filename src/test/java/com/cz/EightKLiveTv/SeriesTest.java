@@ -105,7 +105,8 @@ public class SeriesTest {
         VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
         Player exo = ((PlayerView) player.findViewById(R.id.exoplayer_view)).getPlayer();
         assertEquals(TestSupport.server().url() + "//series/demo/demo123/301201.mp4", exo.getCurrentMediaItem().localConfiguration.uri.toString());
-        TestSupport.waitUntil(() -> exo.getPlaybackState() == Player.STATE_READY || exo.getPlayerError() != null);
+        TestSupport.waitUntil(() -> exo.getPlaybackState() == Player.STATE_READY
+                || exo.getPlaybackState() == Player.STATE_ENDED || exo.getPlayerError() != null);
         assertNull(exo.getPlayerError());
         exo.release();
     }
