@@ -1,5 +1,6 @@
 package com.cz.EightKLiveTv;
 
+import static com.cz.EightKLiveTv.TestSupport.names;
 import static com.cz.EightKLiveTv.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -65,17 +65,8 @@ public class ChangeServerTest {
         return rv;
     }
 
-    private static List<String> shownNames(RecyclerView rv) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(i);
-            names.add(((TextView) vh.itemView.findViewById(R.id.txtName)).getText().toString());
-        }
-        return names;
-    }
-
-    private static void pick(RecyclerView rv, String name) {
-        int position = shownNames(rv).indexOf(name);
+    private static void pick(RecyclerView rv, String name) throws InterruptedException {
+        int position = names(rv, R.id.txtName).indexOf(name);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -105,12 +96,12 @@ public class ChangeServerTest {
 
         assertEquals(View.VISIBLE, rv.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.lyInstructions).getVisibility());
-        assertEquals(List.of("Demo Xtream", "Demo M3U"), shownNames(rv));
+        assertEquals(List.of("Demo Xtream", "Demo M3U"), names(rv, R.id.txtName));
         int all = rv.getAdapter().getItemCount();
 
         ((TextView) activity.findViewById(R.id.edtSearch)).setText("m3u");
         waitUntil(() -> rv.getAdapter().getItemCount() < all && rv.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(List.of("Demo M3U"), shownNames(rv));
+        assertEquals(List.of("Demo M3U"), names(rv, R.id.txtName));
 
         ((TextView) activity.findViewById(R.id.edtSearch)).setText("");
         waitUntil(() -> rv.getAdapter().getItemCount() == all);

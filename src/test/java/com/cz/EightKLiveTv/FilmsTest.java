@@ -1,16 +1,16 @@
 package com.cz.EightKLiveTv;
 
+import static com.cz.EightKLiveTv.TestSupport.names;
+import static com.cz.EightKLiveTv.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -149,18 +149,5 @@ public class FilmsTest {
     private static int count(FilmsActivity activity) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(R.id.rvFilms)).getAdapter();
         return adapter == null ? -1 : adapter.getItemCount();
-    }
-
-    private static List<String> names(RecyclerView list, int textId) throws Exception {
-        TestSupport.waitUntil(() -> list.getChildCount() == list.getAdapter().getItemCount());
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(textId)).getText().toString());
-        }
-        return names;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

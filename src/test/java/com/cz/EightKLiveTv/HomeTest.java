@@ -1,5 +1,6 @@
 package com.cz.EightKLiveTv;
 
+import static com.cz.EightKLiveTv.TestSupport.text;
 import static com.cz.EightKLiveTv.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,11 +66,6 @@ public class HomeTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil(() -> splash.findViewById(R.id.layNoDataUi).getVisibility() == View.VISIBLE);
         return splash;
-    }
-
-    private static String text(Activity activity, int id) {
-        TextView view = activity.findViewById(id);
-        return view == null ? null : view.getText().toString();
     }
 
     private static void click(Activity activity, int id) {

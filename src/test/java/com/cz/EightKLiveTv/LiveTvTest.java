@@ -61,12 +61,7 @@ public class LiveTvTest {
 
     /** The names a list shows (category rows and channel rows share one row layout). */
     private static List<String> rows(LiveTvListActivity a, int list) {
-        RecyclerView rv = a.findViewById(list);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            names.add(((TextView) rv.getChildAt(i).findViewById(R.id.txtCategory)).getText().toString());
-        }
-        return names;
+        return TestSupport.rows(a.findViewById(list), R.id.txtCategory);
     }
 
     private static <T> void await(T expected, Supplier<T> actual) throws InterruptedException {

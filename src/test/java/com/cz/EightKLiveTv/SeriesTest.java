@@ -1,5 +1,7 @@
 package com.cz.EightKLiveTv;
 
+import static com.cz.EightKLiveTv.TestSupport.names;
+import static com.cz.EightKLiveTv.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -173,18 +175,5 @@ public class SeriesTest {
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    private static List<String> names(RecyclerView list, int textId) throws Exception {
-        TestSupport.waitUntil(() -> list.getChildCount() == list.getAdapter().getItemCount());
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(textId)).getText().toString());
-        }
-        return names;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.cz.EightKLiveTv;
 
+import static com.cz.EightKLiveTv.TestSupport.rows;
 import static com.cz.EightKLiveTv.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 15-20: the Settings cards (hide categories, language, theme, account) and logout, against the stand-in server. */
@@ -74,15 +74,6 @@ public class SettingsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The texts of the rows a RecyclerView shows (each row's TextView with the given id). */
-    private static List<String> rows(RecyclerView rv, int textId) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            names.add(((TextView) rv.getChildAt(i).findViewById(textId)).getText().toString());
-        }
-        return names;
     }
 
     @Test

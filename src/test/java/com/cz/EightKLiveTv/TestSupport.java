@@ -3,12 +3,18 @@ package com.cz.EightKLiveTv;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.EightKLiveTv.API.APIClient;
 import com.cz.EightKLiveTv.Utlis.SharedPrefs;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.StubServer;
@@ -47,5 +53,26 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(5);
         }
+    }
+
+    /** The texts of the rows a list has laid out (each row's TextView with the given id), in order. */
+    public static List<String> rows(RecyclerView list, int textId) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The texts of all a list's rows, once every row is laid out. */
+    public static List<String> names(RecyclerView list, int textId) throws InterruptedException {
+        waitUntil(() -> list.getChildCount() == list.getAdapter().getItemCount());
+        return rows(list, textId);
+    }
+
+    /** The text of the activity's TextView with this id, or null when it has none. */
+    public static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 }
