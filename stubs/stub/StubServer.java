@@ -3,10 +3,10 @@
  *  - the app's own backend (APIInterface through APIClient): POST /api/getDynamicBaseURL and /api/getThemes
  *    (APIClient.getBaseClient), POST /addID, /userList and /logoutUser (APIClient.dynamicClient on the
  *    "mobileUrl" it hands out, which is this server). It is the app's licence server and activates no device.
- *  - the Xtream-Codes style IPTV panels that the playlists point at: player_api.php, get.php (M3U), the stream
- *    files under /live/, /movie/ and /series/, and the images under /media/.
+ *  - the Xtream-Codes style IPTV panels that the playlists point at: player_api.php, get.php (M3U), the streams
+ *    under /live/, /movie/ and /series/ (30 s of silent audio that this server makes), and the images under /media/.
  * Answers come from stubs/data/backend.json and stubs/data/panel.json (read on every request; "{server}" in them
- * becomes this server's URL from the request's Host header) and files from stubs/media/. Run it from the project
+ * becomes this server's URL from the request's Host header) and images from stubs/media/. Run it from the project
  * directory: java -Dstub.port=8089 stub.StubServer
  */
 package stub;
@@ -25,6 +25,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -492,7 +494,7 @@ public final class StubServer {
         return str(find(p.getAsJsonArray(categories), "category_id", str(item, "category_id")), "category_name");
     }
 
-    /** /live|movie|series/user/password/id.ext: the sample media file, for an active account and a known id. */
+    /** /live|movie|series/user/password/id.ext: 30 s of silent audio, for an active account and a known id. */
     private static void stream(OutputStream ex, JsonObject p, String[] seg) throws IOException {
         Map<String, String> q = new HashMap<>();
         q.put("username", seg[1]);
@@ -518,8 +520,19 @@ public final class StubServer {
                 yield found;
             }
         };
-        if (known) file(ex, MEDIA.resolve("sample.wav"));
+        if (known) send(ex, 200, "audio/wav", silence(30));
         else send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A WAV file of the given seconds of silence: 8 kHz, 8-bit mono PCM, whose zero is the value 128. */
+    private static byte[] silence(int seconds) {
+        int size = 8000 * seconds;
+        ByteBuffer wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        wav.putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+        wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
+        while (wav.hasRemaining()) wav.put((byte) 128);
+        return wav.array();
     }
 
     // ---- plumbing ----
@@ -563,7 +576,7 @@ public final class StubServer {
 
     private static void file(OutputStream ex, Path file) throws IOException {
         String name = file.getFileName().toString();
-        send(ex, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".wav") ? "audio/wav" : "application/octet-stream", Files.readAllBytes(file));
+        send(ex, 200, name.endsWith(".png") ? "image/png" : "application/octet-stream", Files.readAllBytes(file));
     }
 
     private static void send(OutputStream ex, int code, String type, byte[] body) throws IOException {

@@ -53,6 +53,7 @@ public class LiveTvTest {
         TestSupport.usePlaylist(ctx, "demo", "demo123");
         base = SharedPrefs.getString(ctx, "base");
         RoomDB.getInstance(ctx).mainDao().deleteLive(101);
+        RoomDB.getInstance(ctx).mainDao().deleteLive(102);
     }
 
     private LiveTvListActivity start() {
@@ -170,36 +171,47 @@ public class LiveTvTest {
         star.performClick();
         assertEquals("Please select a channel", ShadowToast.getTextOfLatestToast());
 
+        // Two channels starred in a row are both stored.
         clickRow(a, R.id.rvLiveTVList, 0);
         star.performClick();
         assertTrue(star.isSelected());
-        assertEquals(101, RoomDB.getInstance(ctx).mainDao().getLive(1).get(0).stream_id);
+        clickRow(a, R.id.rvLiveTVList, 1);
+        star.performClick();
+        assertTrue(star.isSelected());
+        assertEquals(2, RoomDB.getInstance(ctx).mainDao().getLive(1).size());
 
         a.findViewById(R.id.lyFavourite).performClick();
-        await(List.of("Demo News"), () -> rows(a, R.id.rvLiveTVList));
+        await(List.of("Demo News", "Demo Business"), () -> rows(a, R.id.rvLiveTVList));
 
         star.performClick();
         assertFalse(star.isSelected());
-        assertTrue(RoomDB.getInstance(ctx).mainDao().getLive(1).isEmpty());
+        assertEquals(1, RoomDB.getInstance(ctx).mainDao().getLive(1).size());
+        assertEquals(101, RoomDB.getInstance(ctx).mainDao().getLive(1).get(0).stream_id);
     }
 
     @Test
-    public void generalPlaylistListsItsParsedCategoriesWithoutTheHiddenOnes() throws Exception {
+    public void generalPlaylistListsItsParsedCategoriesWithoutTheHiddenOnesAndEachClickShowsItsOwn() throws Exception {
         SharedPrefs.save(ctx, "playerListType", "general");
         new TinyDB(ctx).putListString("liveList", new ArrayList<>(List.of("Sports", "All")));
         Constant.live_listCatChannel = new ArrayList<>(List.of(
                 new CombineModel_Live(new MDLiveCategory("News", "live"), new ArrayList<>(List.of(
                         new MDLIveTv("M3U News", "live", "", base + "live/demo/demo123/102.ts", 11)))),
                 new CombineModel_Live(new MDLiveCategory("Sports", "live"), new ArrayList<>(List.of(
-                        new MDLIveTv("M3U Sports", "live", "", base + "live/demo/demo123/201.ts", 12))))));
+                        new MDLIveTv("M3U Sports", "live", "", base + "live/demo/demo123/201.ts", 12)))),
+                new CombineModel_Live(new MDLiveCategory("Kids", "live"), new ArrayList<>(List.of(
+                        new MDLIveTv("M3U Kids", "live", "", base + "live/demo/demo123/101.ts", 13))))));
         LiveTvListActivity a = start();
 
-        await(List.of("M3U News"), () -> rows(a, R.id.rvLiveTVList));
-        assertEquals(List.of("News"), rows(a, R.id.rvLiveCategory));
+        await(List.of("M3U News", "M3U Kids"), () -> rows(a, R.id.rvLiveTVList));
+        assertEquals(List.of("News", "Kids"), rows(a, R.id.rvLiveCategory));
         assertEquals(View.GONE, a.findViewById(R.id.txtAll).getVisibility());
 
+        // Kids, shown after the hidden Sports, shows its own channels.
+        clickRow(a, R.id.rvLiveCategory, 1);
+        await(List.of("M3U Kids"), () -> rows(a, R.id.rvLiveTVList));
+
         clickRow(a, R.id.rvLiveTVList, 0);
-        assertStreamServed(((PlayerView) a.findViewById(R.id.exoplayerView)).getPlayer(), base + "live/demo/demo123/102.ts");
+        assertStreamServed(((PlayerView) a.findViewById(R.id.exoplayerView)).getPlayer(), base + "live/demo/demo123/101.ts");
         assertEquals("", ((TextView) a.findViewById(R.id.txtEpg)).getText().toString());
     }
 

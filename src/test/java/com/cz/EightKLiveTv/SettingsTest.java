@@ -162,6 +162,19 @@ public class SettingsTest {
     }
 
     @Test
+    public void aFailedThemeCallGivesTheCardsTheirFocusBack() throws Exception {
+        SettingsActivity settings = settings();
+        APIClient.BASE_URL = TestSupport.server().url() + "/none/";
+        settings.findViewById(R.id.lyTheme).performClick();
+        assertFalse(settings.findViewById(R.id.lyLanguage).isFocusable());
+
+        waitUntil(() -> "Something when wrong, please retrya again!".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(settings.findViewById(R.id.rvList));
+        assertTrue(settings.findViewById(R.id.lyLanguage).isFocusable());
+        assertTrue(settings.findViewById(R.id.lyTheme).hasFocus());
+    }
+
+    @Test
     public void theAccountShowsTheDeviceAndLogoutClearsTheLoginAndReturnsOk() throws Exception {
         configure("demo", "demo123");
         TestSupport.usePlaylist(ctx, "demo", "demo123");

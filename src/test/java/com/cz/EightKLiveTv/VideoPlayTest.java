@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioTrack;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,12 +31,42 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 12: the player started the way FilmDetailActivity starts it, against the stand-in panel. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = VideoPlayTest.RealTimeAudioTrack.class)
 public class VideoPlayTest {
+
+    /** Robolectric's AudioTrack counts each frame as played once it is written; this one plays them in real time, as a device's does. */
+    @Implements(AudioTrack.class)
+    public static class RealTimeAudioTrack extends ShadowAudioTrack {
+        @RealObject private AudioTrack track;
+        private long since = System.nanoTime();
+
+        @Implementation
+        protected void play() {
+            super.play();
+            since = System.nanoTime();
+        }
+
+        @Implementation
+        protected void flush() {
+            super.flush();
+            since = System.nanoTime();
+        }
+
+        @Implementation
+        protected int getPlaybackHeadPosition() {
+            return (int) Math.min(super.getPlaybackHeadPosition(), (System.nanoTime() - since) * track.getSampleRate() / 1_000_000_000L);
+        }
+    }
 
     private final Context ctx = RuntimeEnvironment.getApplication();
     private ActivityController<VideoPlayActivity> controller;
@@ -77,11 +108,28 @@ public class VideoPlayTest {
         assertNotNull(player);
         assertEquals(filmUrl, player.getCurrentMediaItem().localConfiguration.uri.toString());
 
-        // The stand-in serves its sample (1 s of audio) only for a known film of an active account.
-        TestSupport.waitUntil(() -> player.getPlaybackState() == Player.STATE_READY
-                || player.getPlaybackState() == Player.STATE_ENDED || player.getPlayerError() != null);
+        // The stand-in serves its stream (30 s of audio) only for a known film of an active account.
+        TestSupport.waitUntil(() -> player.getPlaybackState() == Player.STATE_READY || player.getPlayerError() != null);
         assertNull(player.getPlayerError());
-        assertEquals(1000, player.getDuration());
+        assertEquals(30_000, player.getDuration());
+    }
+
+    @Test
+    public void backKeepsThePositionOnlyAfterTenSecondsOfPlayback() throws Exception {
+        VideoPlayActivity early = start();
+        Player first = player();
+        TestSupport.waitUntil(first::isPlaying);
+        early.onBackPressed();
+        assertEquals(-1, SharedPrefs.find(ctx, new ResumeVideoModel(1001, 0, filmUrl)));
+
+        VideoPlayActivity late = start();
+        Player player = player();
+        TestSupport.waitUntil(player::isPlaying);
+        player.seekTo(12_000);
+        TestSupport.waitUntil(() -> player.isPlaying() && player.getCurrentPosition() >= 12_000);
+        late.onBackPressed();
+        ResumeVideoModel saved = SharedPrefs.finds(ctx, SharedPrefs.find(ctx, new ResumeVideoModel(1001, 0, filmUrl)));
+        assertTrue(String.valueOf(saved.startTime), saved.startTime >= 12_000 && saved.startTime < 20_000);
     }
 
     @Test

@@ -562,8 +562,11 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
             public void onClick(int position, MDFilmCategory mdFilmCategory) {
 
                 if (isGeneralTypeCall) {
-                    // The clicked position is used directly as an index into
-                    // movies_listCatChannel, so it is bounds-checked first.
+                    // The clicked position counts only the categories shown, so it is turned into the
+                    // clicked category's index in movies_listCatChannel, which is bounds-checked first.
+                    for (int i = 0; Constant.movies_listCatChannel != null && i < Constant.movies_listCatChannel.size(); i++) {
+                        if (Constant.movies_listCatChannel.get(i).getMdFilmCategory() == mdFilmCategory) position = i;
+                    }
                     if (Constant.movies_listCatChannel != null && Constant.movies_listCatChannel.size() != 0 && Constant.movies_listCatChannel.size() > position) {
                         isFilterApplied = true;
                         showData((ArrayList<MDMovies>) Constant.movies_listCatChannel.get(position).getMoviesList(), true);

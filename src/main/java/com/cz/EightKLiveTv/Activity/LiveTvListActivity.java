@@ -338,6 +338,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 if (selectedPosition != -1) {
                     liveTvList = database.mainDao().getLive(SharedPrefs.getInt(context, "playListId"));
 
+                    isFavourite = false;
                     for (MDLIveTv mdliveTv : liveTvList) {
                         // selectedPosition is an index into Constant.liveArrayList. That list is
                         // replaced on each category, All or favourites load, so it must match the
@@ -667,8 +668,11 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             public void onClick(int pos, MDLiveCategory mdLiveCategory) {
                 if (isGeneralTypeCall) {
 
-                    // pos is used as an index into live_listCatChannel and is bounds-checked. If
-                    // it is out of range a toast is shown and no list is loaded.
+                    // pos counts only the categories shown, so it is turned into the clicked category's
+                    // index in live_listCatChannel. If it is out of range a toast is shown and no list is loaded.
+                    for (int i = 0; Constant.live_listCatChannel != null && i < Constant.live_listCatChannel.size(); i++) {
+                        if (Constant.live_listCatChannel.get(i).getMdLiveCategory() == mdLiveCategory) pos = i;
+                    }
                     if (Constant.live_listCatChannel != null && Constant.live_listCatChannel.size() != 0 && Constant.live_listCatChannel.size() > pos) {
                         binding.lyLiveList.setVisibility(View.VISIBLE);
                         List<MDLIveTv> mdlIveTvList = Constant.live_listCatChannel.get(pos).getMdlIveTv();

@@ -557,9 +557,12 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
             @Override
             public void onClick(int position, MDFilmCategory model) {
                 if (isGeneralTypeCall) {
-                    // In general mode the clicked position indexes directly into
-                    // series_listCatChannel, and a position past its end shows "No Data Found !"
-                    // instead of throwing.
+                    // In general mode the clicked position counts only the categories shown, so it is
+                    // turned into the clicked category's index in series_listCatChannel, and a position
+                    // past its end shows "No Data Found !" instead of throwing.
+                    for (int i = 0; Constant.series_listCatChannel != null && i < Constant.series_listCatChannel.size(); i++) {
+                        if (Constant.series_listCatChannel.get(i).getMdFilmCategory() == model) position = i;
+                    }
                     if (Constant.series_listCatChannel == null || Constant.series_listCatChannel.size() == 0 || Constant.series_listCatChannel.size() <= position) {
                         Toast.makeText(SeriesActivity.this, "No Data Found !", Toast.LENGTH_SHORT).show();
                     } else {

@@ -639,11 +639,13 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                     Constant.listTheme = response.body().getThemes();
                     if (Constant.listTheme == null || Constant.listTheme.size() == 0) {
                         Utils.displayToast(SettingsActivity.this, "No Theme Data Found");
+                        enableFocusOFUI();
                         return;
                     }
                     showThemeDialog();
                 } else {
                     Utils.displayToast(SettingsActivity.this, "Something when wrong, please retrya again!");
+                    enableFocusOFUI();
                 }
             }
 
@@ -661,6 +663,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                     fragmentTransaction1.commit();
                     fragment = null;
                 }
+                enableFocusOFUI();
             }
         });
     }
