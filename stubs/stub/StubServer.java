@@ -162,7 +162,7 @@ public final class StubServer {
         }
         JsonObject data = new JsonObject();
         data.addProperty("expiryDate", str(user != null ? user : device(d, mac), "expiryDate"));
-        data.addProperty("deviceId", mac);
+        data.addProperty("deviceId", deviceKey(mac));
         data.addProperty("macAddress", mac);
         JsonObject details = new JsonObject();
         details.add("homepageIcons", d.get("homepageIcons"));

@@ -94,8 +94,16 @@ public class HomeTest {
         assertEquals(1, SharedPrefs.getInt(ctx, "playListId"));
 
         click(splash, R.id.btnOkay);
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // With no playlist chosen, Home's cards tell how to add one, with the key Splash showed.
+        SharedPrefs.save(ctx, "url", "");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        click(home, R.id.btnFilms);
+        assertEquals("Please add your playlist from https://support.example\nYour MAC Address: 0a1b2c3d4e5f6789\nDevice Key: "
+                + text(splash, R.id.tvDeviceKey), text(home, R.id.tvMsg));
     }
 
     @Test
