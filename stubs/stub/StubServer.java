@@ -52,6 +52,8 @@ public final class StubServer {
     /** The lists the device's playlists are answered in; the admin, user-added and reseller lists stay empty. */
     private static final String[] PLAYLIST_LISTS = {"user_list", "allowPlaylistDetails", "playlists"};
     private static final String[] EMPTY_LISTS = {"adminAllowUrl", "userAddedPlaylist", "resaller_added_playlist"};
+    /** What every stream answers: 30 s of silent audio, made once. */
+    private static final byte[] SILENCE = silence(30);
 
     private final ServerSocket server;
     private final ExecutorService pool = Executors.newCachedThreadPool();
@@ -520,7 +522,7 @@ public final class StubServer {
                 yield found;
             }
         };
-        if (known) send(ex, 200, "audio/wav", silence(30));
+        if (known) send(ex, 200, "audio/wav", SILENCE);
         else send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
     }
 
