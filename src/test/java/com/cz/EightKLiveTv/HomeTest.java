@@ -107,6 +107,30 @@ public class HomeTest {
     }
 
     @Test
+    public void aPlaylistAddressWithoutSchemeStillShowsTheDevicePanel() throws Exception {
+        Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "0a0b0c0d0e0f0001");
+        splashWithDevicePanel();
+        assertEquals("", SharedPrefs.getString(ctx, "url", ""));
+    }
+
+    @Test
+    public void homeWithNoPlaylistAndNoStoredConfigAsksForOne() throws Exception {
+        SharedPrefs.save(ctx, Constant.STR_DynamicBaseUrl, server.url() + "/");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(home, R.id.btnFilms);
+        assertEquals("Please Select a play list", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDeviceAnswerAfterHomeIsStoppedDoesNotCrashIt() throws Exception {
+        TestSupport.usePlaylist(ctx, "demo", "demo123");
+        SharedPrefs.save(ctx, Constant.STR_DynamicBaseUrl, server.url() + "/");
+        // Home is left while its device call is on the way.
+        Robolectric.buildActivity(MainActivity.class).create().start().resume().pause().stop();
+        waitUntil(() -> Constant.isAccountExpired);
+    }
+
+    @Test
     public void loginRefusesAnEmptyUserIdAndAWrongPasswordAndTheRightOneOpensHome() throws Exception {
         SplashActivity splash = splashWithDevicePanel();
         click(splash, R.id.btnLogin);
@@ -186,5 +210,17 @@ public class HomeTest {
                 && home.getSupportFragmentManager().findFragmentByTag("showLoadingDialog") == null);
 
         assertEquals(20, Constant.live_listCatChannel.get(0).getMdlIveTv().get(0).stream_id);
+    }
+
+    @Test
+    public void aFailedDeviceCallStillLoadsTheGeneralPlaylistAndRemovesTheLoadingOverlay() throws Exception {
+        TestSupport.usePlaylist(ctx, "demo", "demo123");
+        SharedPrefs.save(ctx, Constant.STR_DynamicBaseUrl, "http://127.0.0.1:1/");
+        SharedPrefs.save(ctx, "playerListType", "general");
+        SharedPrefs.save(ctx, "url", server.url() + "/get.php?username=demo&password=demo123&type=m3u_plus&output=ts");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> Constant.live_listCatChannel != null
+                && home.getSupportFragmentManager().findFragmentByTag("showLoadingDialog") == null);
+        assertEquals("No response from server", ShadowToast.getTextOfLatestToast());
     }
 }

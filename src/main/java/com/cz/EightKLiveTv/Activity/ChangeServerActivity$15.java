@@ -61,7 +61,7 @@ class ChangeServerActivity$15 implements retrofit2.Callback{
             if (!this.isLoggedIn) {
                 // Admin URLs go in first, so they come before the user's own playlists in the
                 // list.
-                if (arrayList.getAdminAllowUrl() != null && arrayList.getAdminAllowUrl().size() != 0) {
+                if (arrayList != null && arrayList.getAdminAllowUrl() != null && arrayList.getAdminAllowUrl().size() != 0) {
                     ChangeServerActivity activity = this.server;
                     ArrayList adminUrls = arrayList.getAdminAllowUrl();
                     activity.userDataArrayList.addAll(adminUrls);
@@ -76,7 +76,7 @@ class ChangeServerActivity$15 implements retrofit2.Callback{
 
                 // Only the not-logged-in branch copies macId and the timestamps from the server;
                 // the other branches pass empty strings.
-                if (arrayList.getData() != null && arrayList.getData().size() != 0) {
+                if (arrayList != null && arrayList.getData() != null && arrayList.getData().size() != 0) {
                     ArrayList dataList = new ArrayList();
                     iterator = arrayList.getData().iterator();
 

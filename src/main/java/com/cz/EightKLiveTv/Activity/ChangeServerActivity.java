@@ -382,11 +382,11 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                         if (category.getStream_type().equals("live")) {
                             Constant.live_listCatChannel.add(new CombineModel_Live(mdLiveCategory, liveTvModels));
                         } else if (category.getStream_type().equals("movie")) {
-                            MDFilmCategory filmCategory = new MDFilmCategory(mdLiveCategory.getCategory_name(), mdLiveCategory.getStream_type());
+                            MDFilmCategory filmCategory = new MDFilmCategory(mdLiveCategory.getCategory_name(), category.getStream_type());
                             Constant.movies_listCatChannel.add(new CombineModel_Movies(filmCategory, movies));
 
                         } else if (category.getStream_type().equals("series")) {
-                            MDFilmCategory filmCategory = new MDFilmCategory(mdLiveCategory.getCategory_name(), mdLiveCategory.getStream_type());
+                            MDFilmCategory filmCategory = new MDFilmCategory(mdLiveCategory.getCategory_name(), category.getStream_type());
                             Constant.series_listCatChannel.add(new CombineModel_Series(filmCategory, series_list));
 
                         }
@@ -691,9 +691,9 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                     // scroll the list by a fixed offset when focus moves across a row boundary
                     int get = 0;
                     if (direction == View.FOCUS_LEFT) {
-                        // Left from a cell whose index minus one is a multiple of 4 (1, 5, 9, …)
-                        // counts as moving up a row and scrolls up 150 px.
-                        if (((currFocused) - 1) % COLMUN_COUNT == 0) {
+                        // Left from a first-column cell (0, 4, 8, …) counts as moving up a row and
+                        // scrolls up 150 px.
+                        if ((currFocused) % COLMUN_COUNT == 0) {
                             rowPresent--;
                             get = -150;
                         } else if (((currFocused - 1) >= 0) && ((currFocused - 1) < rowCount)) {

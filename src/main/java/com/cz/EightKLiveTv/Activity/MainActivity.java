@@ -189,15 +189,15 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
 
     /**
      * This removes whichever overlay "fragment" currently points to and gives focus back to the
-     * buttons. It uses commit(), not commitAllowingStateLoss(), so it expects the activity state
-     * not to be saved yet.
+     * buttons. It uses commitAllowingStateLoss(), as the overlays are added, since network and parse
+     * callbacks can call it after the activity state is saved.
      */
     private void dismissDialogs() {
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.remove(fragment);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
             fragment = null;
             enableFocusOFUI();
         }
@@ -549,12 +549,12 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                     } else if (liveCategory.getStream_type().equals("movie")) {
 
 
-                        MDFilmCategory category = new MDFilmCategory(liveCategory1.getCategory_name(), liveCategory1.getStream_type());
+                        MDFilmCategory category = new MDFilmCategory(liveCategory1.getCategory_name(), liveCategory.getStream_type());
                         CombineModel_Movies combineModel_movies1 = new CombineModel_Movies(category, movieListList);
                         Constant.movies_listCatChannel.add(combineModel_movies1);
 
                     } else if (liveCategory.getStream_type().equals("series")) {
-                        MDFilmCategory category = new MDFilmCategory(liveCategory1.getCategory_name(), liveCategory1.getStream_type());
+                        MDFilmCategory category = new MDFilmCategory(liveCategory1.getCategory_name(), liveCategory.getStream_type());
                         CombineModel_Series combineModel_movies2 = new CombineModel_Series(category, seriesListList);
                         Constant.series_listCatChannel.add(combineModel_movies2);
 
@@ -633,10 +633,10 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                 call.cancel();
                 Toast.makeText(MainActivity.this, "No response from server", Toast.LENGTH_SHORT).show();
                 Log.e("error", "" + t.getMessage());
+                dismissDialogs();
                 if (isPlayListChanged) {
                     checkForPlaylistType();
                 }
-                dismissDialogs();
             }
         });
 
@@ -812,9 +812,8 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                     }
 
                 } else {
-                    // This branch reads responseData without a null check, so it expects a stored
-                    // config response.
-                    if (!TextUtils.isEmpty(responseData.getWebsiteUrl()) && responseData.getData() != null && !TextUtils.isEmpty(responseData.getData().getMacAddress()) && !TextUtils.isEmpty(responseData.getData().getDeviceId())){
+                    // With no stored config response this branch only shows the toast.
+                    if (responseData != null && !TextUtils.isEmpty(responseData.getWebsiteUrl()) && responseData.getData() != null && !TextUtils.isEmpty(responseData.getData().getMacAddress()) && !TextUtils.isEmpty(responseData.getData().getDeviceId())){
 
                         disableFocusOFUI();
                         fragment = ExpireAccountChangePlayListDialogsFragment.newInstance("Alert"
@@ -852,7 +851,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                         }
                     }
                 } else {
-                    if (!TextUtils.isEmpty(responseData.getWebsiteUrl()) && responseData.getData() != null && !TextUtils.isEmpty(responseData.getData().getMacAddress()) && !TextUtils.isEmpty(responseData.getData().getDeviceId())){
+                    if (responseData != null && !TextUtils.isEmpty(responseData.getWebsiteUrl()) && responseData.getData() != null && !TextUtils.isEmpty(responseData.getData().getMacAddress()) && !TextUtils.isEmpty(responseData.getData().getDeviceId())){
 
                         disableFocusOFUI();
                         fragment = ExpireAccountChangePlayListDialogsFragment.newInstance("Alert"
@@ -890,7 +889,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                         }
                     }
                 } else {
-                    if (!TextUtils.isEmpty(responseData.getWebsiteUrl()) && responseData.getData() != null && !TextUtils.isEmpty(responseData.getData().getMacAddress()) && !TextUtils.isEmpty(responseData.getData().getDeviceId())){
+                    if (responseData != null && !TextUtils.isEmpty(responseData.getWebsiteUrl()) && responseData.getData() != null && !TextUtils.isEmpty(responseData.getData().getMacAddress()) && !TextUtils.isEmpty(responseData.getData().getDeviceId())){
 
                         disableFocusOFUI();
                         fragment = ExpireAccountChangePlayListDialogsFragment.newInstance("Alert"
@@ -929,7 +928,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
 
                     }
                 } else {
-                    if (!TextUtils.isEmpty(responseData.getWebsiteUrl()) && responseData.getData() != null && !TextUtils.isEmpty(responseData.getData().getMacAddress()) && !TextUtils.isEmpty(responseData.getData().getDeviceId())){
+                    if (responseData != null && !TextUtils.isEmpty(responseData.getWebsiteUrl()) && responseData.getData() != null && !TextUtils.isEmpty(responseData.getData().getMacAddress()) && !TextUtils.isEmpty(responseData.getData().getDeviceId())){
 
                         disableFocusOFUI();
                         fragment = ExpireAccountChangePlayListDialogsFragment.newInstance("Alert"
@@ -994,6 +993,8 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                 if (!isSellerLogin) {
                     showLoadingDialog();
                     addID(macAddress);
+                    // addID's answer removes the overlay and gives focus back.
+                    return;
                 }
             }
 

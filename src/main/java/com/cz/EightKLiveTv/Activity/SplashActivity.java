@@ -519,6 +519,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
             url = new URL(string);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return;
         }
 
         Uri uri = Uri.parse("" + string);
@@ -612,6 +613,8 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
             if (TextUtils.isEmpty(user_id))
                 Toast.makeText(SplashActivity.this, "Please Enter User ID First !", Toast.LENGTH_SHORT).show();
             else if (!TextUtils.isEmpty(user_pass)) {
+                // The list loaded before the login is not this user's: the login loads its own.
+                userPlayListResponse = null;
                 getDynamicBaseUrl(user_id, user_pass, seller_id, true);
             } else
                 Toast.makeText(SplashActivity.this, "Please Enter Password First !", Toast.LENGTH_SHORT).show();

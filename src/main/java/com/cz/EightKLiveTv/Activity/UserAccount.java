@@ -141,7 +141,7 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
             enableFocusOFUI();
             // Focus goes to logout when it is visible, otherwise to the playlist card, since
             // logout is hidden in the unlogged state.
-            if (isSeller||isLogin){
+            if (binding.btnLogout.getVisibility() == View.VISIBLE){
                 binding.btnLogout.requestFocus();
             }else {
                 binding.cvOpenPlayList.requestFocus();

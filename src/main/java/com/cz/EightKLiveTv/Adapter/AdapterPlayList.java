@@ -80,7 +80,8 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
             }
         });
         final MDUserData entry = this.arrayList.get(position);
-        Log.e("url", "" + entry.playlistUrl);
+        // The password is masked so that it does not end up in the log
+        Log.e("url", ("" + entry.playlistUrl).replaceAll("password=[^&]*", "password=***"));
         vh.txtName.setText(entry.playlistName);
         RequestBuilder load = Glide.with(vh.img_1.getContext()).load(this.app_logo);
         ((RequestBuilder) ((RequestBuilder) load.placeholder(R.drawable.login_drawable)).error(R.drawable.login_drawable)).into(vh.img_1);
@@ -106,10 +107,12 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
                 AdapterPlayList.this.getQueryMap(entry.playlistUrl);
             }
         });
-        // The marker is only ever made visible here, never hidden, so a recycled view can keep
-        // showing it.
+        // The marker shows on the selected position only; a rebind (after a filter or a general
+        // pick) hides it on the others.
         if (this.selectedItem == position) {
             vh.tvSelected.setVisibility(View.VISIBLE);
+        } else {
+            vh.tvSelected.setVisibility(View.GONE);
         }
     }
 
@@ -228,12 +231,14 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
     /**
      * Turns a get.php URL into a player_api.php URL with the same username and password, saves it
      * with the base and credentials, clears Constant data and closes the Activity with result -1.
+     * A URL that java.net.URL rejects saves none of that and leaves the Activity open.
      */
     public void getQueryMap(String url) {
         try {
             new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return;
         }
         // Missing parameters come back as null and are saved as the text "null".
         Uri result = Uri.parse("" + url);
@@ -245,7 +250,7 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
         String password = result.getQueryParameter("password");
         String temp = UrlUtils.extractBaseUrl(url).replace("get.php", "");
         Log.e("data", "" + UrlUtils.extractBaseUrl(temp));
-        SharedPrefs.save(this.context, "url", temp + "player_api.php?username=" + username + "&password=" + password);
+        SharedPrefs.save(this.context, "url", temp + "player_api.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password));
         // The password is masked so that it does not end up in the log
         Log.e("data", temp + "player_api.php?username=" + username + "&password=***");
         SharedPrefs.save(this.context, "base", "" + temp);
