@@ -23,6 +23,7 @@ import com.cz.EightKLiveTv.RoomDatabse.RoomDB;
 import com.cz.EightKLiveTv.Utlis.Constant;
 import com.cz.EightKLiveTv.Utlis.SharedPrefs;
 import com.cz.EightKLiveTv.Utlis.TinyDB;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.potyvideo.library.AndExoPlayerView;
@@ -33,11 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 /** Live TV: categories and channels from the stand-in panel, playback with EPG, search, favourites, the single-channel player. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +57,14 @@ public class LiveTvTest {
         base = SharedPrefs.getString(ctx, "base");
         RoomDB.getInstance(ctx).mainDao().deleteLive(101);
         RoomDB.getInstance(ctx).mainDao().deleteLive(102);
+        RoomDB.getInstance(ctx).mainDao().deleteLive(13);
     }
 
+    private ActivityController<LiveTvListActivity> controller;
+
     private LiveTvListActivity start() {
-        return Robolectric.buildActivity(LiveTvListActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LiveTvListActivity.class).setup();
+        return controller.get();
     }
 
     /** The names a list shows (category rows and channel rows share one row layout). */
@@ -137,6 +144,13 @@ public class LiveTvTest {
         a.onBackPressed();
         assertEquals(View.VISIBLE, a.findViewById(R.id.lyLiveList).getVisibility());
         assertFalse(a.isFinishing());
+
+        // Back again closes the screen, and the closed screen's player is released (its playback thread ends).
+        ExoPlayer player = (ExoPlayer) ((PlayerView) a.findViewById(R.id.exoplayerView)).getPlayer();
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        controller.pause().stop().destroy();
+        TestSupport.waitUntil(() -> !player.getPlaybackLooper().getThread().isAlive());
     }
 
     @Test
@@ -198,8 +212,9 @@ public class LiveTvTest {
                         new MDLIveTv("M3U News", "live", "", base + "live/demo/demo123/102.ts", 11)))),
                 new CombineModel_Live(new MDLiveCategory("Sports", "live"), new ArrayList<>(List.of(
                         new MDLIveTv("M3U Sports", "live", "", base + "live/demo/demo123/201.ts", 12)))),
+                // Kids has no logo (no tvg-logo in its #EXTINF line).
                 new CombineModel_Live(new MDLiveCategory("Kids", "live"), new ArrayList<>(List.of(
-                        new MDLIveTv("M3U Kids", "live", "", base + "live/demo/demo123/101.ts", 13))))));
+                        new MDLIveTv("M3U Kids", "live", null, base + "live/demo/demo123/101.ts", 13))))));
         LiveTvListActivity a = start();
 
         await(List.of("M3U News", "M3U Kids"), () -> rows(a, R.id.rvLiveTVList));
@@ -211,8 +226,13 @@ public class LiveTvTest {
         await(List.of("M3U Kids"), () -> rows(a, R.id.rvLiveTVList));
 
         clickRow(a, R.id.rvLiveTVList, 0);
+        assertEquals("M3U Kids", ((TextView) a.findViewById(R.id.txtChannelName)).getText().toString());
         assertStreamServed(((PlayerView) a.findViewById(R.id.exoplayerView)).getPlayer(), base + "live/demo/demo123/101.ts");
         assertEquals("", ((TextView) a.findViewById(R.id.txtEpg)).getText().toString());
+
+        // The star stores the channel on screen.
+        a.findViewById(R.id.btnFavourite).performClick();
+        assertEquals(List.of(13), RoomDB.getInstance(ctx).mainDao().getLive(1).stream().map(c -> c.stream_id).collect(Collectors.toList()));
     }
 
     @Test

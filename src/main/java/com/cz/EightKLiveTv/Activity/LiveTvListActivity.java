@@ -225,8 +225,12 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 showDataLiveCategory(mdLiveCategories);
                 Constant.liveArrayList = new ArrayList<>();
                 // This loads the channels of the first category that remains. If every category is
-                // hidden the get(0) throws, and the exception ends up in the catch in onCreate.
-                getLive(mdLiveCategories.get(0).getCategory_id(), false);
+                // hidden, no channels are loaded and the loading overlay is dismissed.
+                if (mdLiveCategories.size() != 0) {
+                    getLive(mdLiveCategories.get(0).getCategory_id(), false);
+                } else {
+                    dismissDialogs();
+                }
 
             }
         }
@@ -308,9 +312,10 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
 
                         // In general mode, All joins the channels of every preloaded category,
                         // hidden ones included.
+                        Constant.liveArrayList = mdLiveTvArrayList;
                         showLiveList(mdLiveTvArrayList, true);
-                        dismissDialogs();
                     }
+                    dismissDialogs();
 
                 } else {
                     if (isFilterApplied) {
@@ -651,6 +656,15 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        // The back paths only stop the player; it is released once the screen is gone.
+        if (simpleExoPlayer != null) {
+            simpleExoPlayer.release();
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint("NewApi")
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
@@ -677,7 +691,10 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         binding.lyLiveList.setVisibility(View.VISIBLE);
                         List<MDLIveTv> mdlIveTvList = Constant.live_listCatChannel.get(pos).getMdlIveTv();
                         isFilterApplied = false;
-                        showLiveList((ArrayList<MDLIveTv>) mdlIveTvList, true);
+                        // The favourite button indexes Constant.liveArrayList, so it becomes the list
+                        // shown: a copy, since a search filters the shown list in place.
+                        Constant.liveArrayList = new ArrayList<>(mdlIveTvList);
+                        showLiveList(Constant.liveArrayList, true);
                     } else {
                         Toast.makeText(context, "No Data Found !", Toast.LENGTH_SHORT).show();
                     }
@@ -755,9 +772,9 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         binding.txtChannelNameBasic.setText(mdlIveTv.name + "");
                         binding.txtEpgBasic.setText(mdlIveTv.epg_channel_id + "");
                         binding.txtStreamType.setText(mdlIveTv.stream_type + "");
-                        // An empty stream_icon shows the placeholder without calling the image
-                        // loader.
-                        if (mdlIveTv.stream_icon.isEmpty()) {
+                        // A missing or empty stream_icon shows the placeholder without calling the
+                        // image loader.
+                        if (TextUtils.isEmpty(mdlIveTv.stream_icon)) {
                             binding.imgChannelIcon.setImageResource(R.drawable.ic_placeholder);
                         } else {
                             ((RequestBuilder) ((RequestBuilder) Glide.with(context)
@@ -953,10 +970,10 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 MDEpgArr epg = gson.fromJson(epgResponse, MDEpgArr.class);
                 if (epg != null) {
                     for (MDEpg epgChild : epg.epg_listings) {
-                        // EPG titles arrive Base64-encoded and are turned into text as UTF-8
-                        // further down.
-                        byte[] valueDecoded = Base64.decode(epgChild.title, Base64.DEFAULT);
                         try {
+                            // EPG titles arrive Base64-encoded and are turned into text as UTF-8
+                            // further down.
+                            byte[] valueDecoded = Base64.decode(epgChild.title, Base64.DEFAULT);
                             // Each listing has its own try, so a bad date or title skips only that
                             // entry and the rest are still appended.
                             @SuppressLint("SimpleDateFormat") DateFormat simple = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
