@@ -138,6 +138,29 @@ public class SettingsTest {
     }
 
     @Test
+    public void aHideListClosedAfterBackingOutOfTheLanguageOrThemeListRestartsNothingAndChangesNoTheme() throws Exception {
+        SettingsActivity settings = settings();
+        settings.findViewById(R.id.lyLanguage).performClick();
+        idle();
+        settings.onBackPressed();
+        idle();
+        assertNull(settings.findViewById(R.id.txtEnglish));
+        settings.findViewById(R.id.lyTheme).performClick();
+        waitUntil(() -> settings.findViewById(R.id.rvList) != null);
+        settings.onBackPressed();
+        idle();
+        assertNull(settings.findViewById(R.id.rvList));
+
+        settings.findViewById(R.id.cvHideLiveCategory).performClick();
+        idle();
+        settings.findViewById(R.id.btnNoDialogue).performClick();
+        idle();
+        assertNull(settings.findViewById(R.id.rv_hide_category));
+        assertNull(shadowOf(settings).getNextStartedActivity());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(settings).getResultCode());
+    }
+
+    @Test
     public void aThemePickBecomesTheSavedBackground() throws Exception {
         SettingsActivity settings = settings();
         settings.findViewById(R.id.lyTheme).performClick();

@@ -128,7 +128,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                 Glide.with(this)
                         .load(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + settingsIcon.getHideLive())
                         .placeholder(R.drawable.ic_add_bg)
-                        .error(R.drawable.bg_lay1)
+                        .error(R.drawable.ic_add_bg)
                         .into(binding.imgHideLive);
                 Glide.with(this)
                         .load(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + settingsIcon.getHideVod())
@@ -497,14 +497,16 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
 
     @Override
     public void onBackPressed() {
-        // While an overlay is shown, back closes only that overlay and restores focus. The
-        // activity finishes only when no overlay is open.
+        // While an overlay is shown, back closes only that overlay, clears both mode flags as
+        // onClickNo does, and restores focus. The activity finishes only when no overlay is open.
         if (fragment != null) {
             FragmentManager fragmentManager1 = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
             fragmentTransaction1.remove(fragment);
             fragmentTransaction1.commit();
             fragment = null;
+            isLanguage = false;
+            isTheme = false;
             enableFocusOFUI();
         } else {
             super.onBackPressed();
