@@ -258,6 +258,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtItalian.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textPolish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                textHindi.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textGreek.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textPortuguese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textSlovakian.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -266,6 +267,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 textSerbian.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textAlbanian.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textUkraine.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                textIcelandic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textDanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textIndonesia.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textDutch.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -406,6 +408,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtThai.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtItalian.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textPolish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textHindi.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textGreek.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textPortuguese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -549,6 +552,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtEnglish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtItalian.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textPolish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -594,6 +598,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtThai.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textPolish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -643,6 +648,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtThai.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtItalian.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -699,6 +705,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textHindi.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textGreek.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -750,6 +757,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textGreek.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -799,6 +807,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textPortuguese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -852,7 +861,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                textPortuguese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textSlovakian.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textSLOVENIAN.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textBulgarian.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -902,6 +911,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textSLOVENIAN.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -952,6 +962,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textSerbian.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1002,6 +1013,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textPortuguese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1051,6 +1063,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textPortuguese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1100,6 +1113,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textUkraine.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1149,6 +1163,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textIcelandic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1196,6 +1211,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textDanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1244,6 +1260,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textIndonesia.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1295,6 +1312,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textDutch.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1343,6 +1361,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textVietnamese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1392,6 +1411,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textRussian.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1441,6 +1461,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textLatin.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1490,6 +1511,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textEsperanto.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1538,6 +1560,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1588,6 +1611,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1637,6 +1661,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtTurkish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtFrench.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtSpanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
