@@ -2,7 +2,6 @@ package app.measurement;
 
 import android.os.Bundle;
 
-import java.util.Collection;
 import java.util.EnumMap;
 
 /**
@@ -172,7 +171,9 @@ public final class ConsentSettings {
     @Override
     public final int hashCode() {
         int i = 17;
-        for (Boolean bool : (Collection<Boolean>) this.settings.values()) {
+        // Every type counts, absent as null, so objects that equals finds equal hash alike.
+        for (ConsentType consentType : ConsentType.values()) {
+            Boolean bool = (Boolean) this.settings.get(consentType);
             i = (i * 31) + (bool == null ? 0 : bool.booleanValue() ? 1 : 2);
         }
         return i;
