@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +70,22 @@ public class FilmsTest {
     }
 
     @Test
+    public void filmsArrivingAfterTheScreenWasSentToTheBackgroundCloseTheLoader() throws Exception {
+        ActivityController<FilmsActivity> controller = Robolectric.buildActivity(FilmsActivity.class, new Intent(ctx, FilmsActivity.class)).setup();
+        FilmsActivity films = controller.get();
+        TestSupport.waitUntil(() -> count(films) == 3);
+        ((RecyclerView) films.findViewById(R.id.rvFilmsCategory)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestSupport.waitUntil(() -> count(films) == 1);
+
+        // "All" reloads every film behind the loader; the user leaves the app before the answer comes.
+        films.findViewById(R.id.txtAll).performClick();
+        controller.pause().stop();
+        TestSupport.waitUntil(() -> count(films) == 3 && films.findViewById(R.id.txtAll).isFocusable());
+        controller.start().resume();
+        TestSupport.waitUntil(() -> films.getSupportFragmentManager().findFragmentByTag("showLoadingDialog") == null);
+    }
+
+    @Test
     public void hiddenCategoriesAreLeftOut() throws Exception {
         new TinyDB(ctx).putListString("filmsList", new ArrayList<>(List.of("action")));
         FilmsActivity films = openFilms(3);
@@ -92,6 +110,30 @@ public class FilmsTest {
         assertEquals(1001, play.getIntExtra("stream_id", -1));
         assertEquals(".mp4", play.getStringExtra("extension"));
         assertEquals("", play.getStringExtra("direct_source"));
+    }
+
+    @Test
+    public void aRatingThatIsNullLeavesTheBarEmptyAndTheOtherFieldsShown() throws Exception {
+        FilmDetailActivity detail = Robolectric.buildActivity(FilmDetailActivity.class, posterIntent(0)).setup().get();
+        TestSupport.waitUntil(() -> text(detail, R.id.txtCast).length() > 0);
+        // The get_vod_info answer as a panel gives it for a film nobody has rated.
+        FilmDetailActivity.onInfoResponse(detail, "{\"info\":{\"movie_image\":\"\",\"cast\":\"A. Actor\",\"director\":\"C. Director\",\"duration\":\"01:42:00\","
+                + "\"releasedate\":\"2021-05-14\",\"plot\":\"A courier outruns a city.\",\"rating\":null,\"mpaa\":\"PG\"},"
+                + "\"movie_data\":{\"name\":\"Demo Chase\",\"stream_id\":1001,\"container_extension\":\"mp4\",\"direct_source\":\"\"}}");
+        assertEquals(0f, ((RatingBar) detail.findViewById(R.id.ratingBar)).getRating(), 0f);
+        assertEquals("PG", text(detail, R.id.txtAge));
+    }
+
+    @Test
+    public void searchPassesOverAFilmWithNoName() throws Exception {
+        SharedPrefs.save(ctx, "playerListType", "general");
+        Constant.movies_listCatChannel = new ArrayList<>(List.of(new CombineModel_Movies(new MDFilmCategory("Drama", "movie"), new ArrayList<>(List.of(
+                new MDMovies(null, "movie", null, "http://m3u.example/movie/u/p/6.mkv", 16),
+                new MDMovies("Local Film", "movie", null, "http://m3u.example/movie/u/p/7.mkv", 17))))));
+        FilmsActivity films = openFilms(2);
+        ((EditText) films.findViewById(R.id.edtSearch)).setText("local");
+        TestSupport.waitUntil(() -> count(films) == 1);
+        assertEquals(List.of("Local Film"), names(films.findViewById(R.id.rvFilms), R.id.txtName));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class FilmDetailActivity extends androidx.appcompat.app.AppCompatActivity
             FragmentManager fmn = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction ftn = fmn.beginTransaction();
             ftn.remove(fragment);
-            ftn.commit();
+            ftn.commitAllowingStateLoss();
             this.fragment = null;
             enableFocusOFUI();
         }
@@ -177,11 +177,10 @@ public class FilmDetailActivity extends androidx.appcompat.app.AppCompatActivity
             binding.txtDuration.setText(utils.nullChecker(info.getString("duration")));
             binding.txtReleaseDate.setText(utils.nullChecker(info.getString("releasedate")));
             binding.txtPlot.setText(info.getString("plot"));
-            // equalsIgnoreCase(null) is always false, so only the empty-string check guards
-            // parseFloat. A rating that is not a number throws NumberFormatException, which the
-            // JSONException catch does not handle.
+            // equalsIgnoreCase(null) is always false, so only the empty-string check guards the
+            // bar. A rating that is JSON null or not a number leaves the bar at 0 stars.
             if (!info.getString("rating").equalsIgnoreCase(null) && !info.getString("rating").equalsIgnoreCase("")) {
-                binding.ratingBar.setRating(Float.parseFloat(info.getString("rating")));
+                binding.ratingBar.setRating((float) info.optDouble("rating", 0));
             }
             Log.e("rating", "" + info.getString("rating"));
             binding.txtRating.setText(info.getString("rating"));

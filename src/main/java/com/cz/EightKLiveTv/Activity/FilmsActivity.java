@@ -329,7 +329,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             ft.remove(fragment);
-            ft.commit();
+            ft.commitAllowingStateLoss();
             fragment = null;
             // to enable focus
             enableFocusOFUI();

@@ -120,7 +120,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.remove(fragment);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
             fragment = null;
             enableFocusOFUI();
         }

@@ -106,7 +106,7 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
             fragmentTransaction.remove(fragment);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
 
             fragment = null;
             // Focus returns to the controls only once the loading fragment is gone;
@@ -343,8 +343,8 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
         androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         fragmentTransaction.add(binding.frameContainer.getId(), fragment, "showLoadingDialog");
 
-        // This uses commitAllowingStateLoss(), unlike the removals in dismissDialogs and
-        // onBackPressed, which use commit().
+        // This uses commitAllowingStateLoss(), as the removal in dismissDialogs does, unlike the
+        // one in onBackPressed, which uses commit().
         fragmentTransaction.commitAllowingStateLoss();
     }
 

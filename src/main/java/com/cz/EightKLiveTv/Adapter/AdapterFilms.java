@@ -142,8 +142,8 @@ public class AdapterFilms extends RecyclerView.Adapter<AdapterFilms.ViewHolder> 
                 String filterPattern = constraint.toString().toLowerCase().trim();
                 for (MDMovies item : FullList) {
                     // Matching is a case-insensitive substring test; an item with a null name
-                    // throws here.
-                    if (item.name.toLowerCase().contains(filterPattern)) {
+                    // never matches.
+                    if (item.name != null && item.name.toLowerCase().contains(filterPattern)) {
                         filerList.add(item);
                     }
                 }
