@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioTrack;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,9 +20,11 @@ import com.cz.EightKLiveTv.Activity.VideoPlayActivity;
 import com.cz.EightKLiveTv.Model.ResumeVideoModel;
 import com.cz.EightKLiveTv.Utlis.SharedPrefs;
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.util.MimeTypes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +41,8 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Job 12: the player started the way FilmDetailActivity starts it, against the stand-in panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,5 +203,25 @@ public class VideoPlayTest {
         TestSupport.waitUntil(() -> again.getChildCount() == 2);
         again.getChildAt(0).performClick();
         assertTrue(selector.getParameters().getRendererDisabled(1));
+    }
+
+    @Test
+    public void choosingASubtitleRowSelectsThatTrack() throws Exception {
+        VideoPlayActivity activity = start();
+        Player player = player();
+        // The film with a German text track, as a stream that carries subtitles has one.
+        player.setMediaItem(player.getCurrentMediaItem().buildUpon().setSubtitleConfigurations(List.of(
+                new MediaItem.SubtitleConfiguration.Builder(Uri.parse("data:text/vtt;base64,V0VCVlRUCgowMDowMC4wMDAgLS0+IDAwOjMwLjAwMApIZWxsbwo="))
+                        .setMimeType(MimeTypes.TEXT_VTT).setLanguage("de").build())).build());
+        player.prepare();
+        TestSupport.waitUntil(() -> player.getPlaybackState() == Player.STATE_READY && player.getCurrentTracks().containsType(C.TRACK_TYPE_TEXT));
+        assertFalse(player.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_TEXT));
+
+        activity.findViewById(R.id.exo_track_selection_view).performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerViewLocations);
+        TestSupport.waitUntil(() -> list.getChildCount() == 2);
+        assertEquals("German", ((TextView) list.getChildAt(1).findViewById(R.id.txtTrack)).getText().toString());
+        list.getChildAt(1).performClick();
+        TestSupport.waitUntil(() -> player.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_TEXT));
     }
 }

@@ -477,10 +477,10 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                                 // other settings are kept when subtitles are turned on.
                                 DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.getParameters().buildUpon();
                                 parametersBuilder.setRendererDisabled(2, false);
-                                // The value passed on is the label built for this row, such as a
-                                // display language name, not the raw Format.language. Row 0 never
-                                // reaches this branch.
-                                String preferredLanguage = subtitleTracks.get(selectedSubtitle);
+                                // The value passed on is the raw Format.language of this row's
+                                // group, not the label built for the row. Row 0 has no group and
+                                // never reaches this branch.
+                                String preferredLanguage = subtitleTrackGroups.get(selectedSubtitle - 1).getFormat(0).language;
                                 parametersBuilder.setPreferredTextLanguages(preferredLanguage == null ? new String[0] : new String[]{preferredLanguage});
                                 DefaultTrackSelector.Parameters parameters = parametersBuilder.build();
                                 trackSelector.setParameters(parameters);
@@ -515,7 +515,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                             } else {
                                 DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.getParameters().buildUpon();
                                 parametersBuilder.setRendererDisabled(2, false);
-                                String preferredLanguage = subtitleTracks.get(selectedSubtitle);
+                                String preferredLanguage = subtitleTrackGroups.get(selectedSubtitle - 1).getFormat(0).language;
                                 parametersBuilder.setPreferredTextLanguages(preferredLanguage == null ? new String[0] : new String[]{preferredLanguage});
                                 DefaultTrackSelector.Parameters parameters = parametersBuilder.build();
                                 trackSelector.setParameters(parameters);
