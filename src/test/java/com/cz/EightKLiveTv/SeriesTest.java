@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -67,6 +68,23 @@ public class SeriesTest {
     }
 
     @Test
+    public void seriesArrivingAfterTheScreenWasSentToTheBackgroundCloseTheLoader() throws Exception {
+        ActivityController<SeriesActivity> controller = Robolectric.buildActivity(SeriesActivity.class, new Intent(ctx, SeriesActivity.class)).setup();
+        SeriesActivity series = controller.get();
+        RecyclerView grid = series.findViewById(R.id.rvSeries);
+        TestSupport.waitUntil(() -> count(grid) == 2);
+        ((RecyclerView) series.findViewById(R.id.rvFilmsCategory)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestSupport.waitUntil(() -> count(grid) == 1);
+
+        // "All" reloads every series behind the loader; the user leaves the app before the answer comes.
+        series.findViewById(R.id.txtAll).performClick();
+        controller.pause().stop();
+        TestSupport.waitUntil(() -> count(grid) == 2 && series.findViewById(R.id.txtAll).isFocusable());
+        controller.start().resume();
+        TestSupport.waitUntil(() -> series.getSupportFragmentManager().findFragmentByTag("showLoadingDialog") == null);
+    }
+
+    @Test
     public void hiddenCategoryIsLeftOut() throws Exception {
         new TinyDB(ctx).putListString("seriesHideList", new ArrayList<>(List.of("drama")));
         SeriesActivity series = openSeries(2);
@@ -81,10 +99,10 @@ public class SeriesTest {
         TestSupport.waitUntil(() -> seasons.getAdapter() != null && count(episodes) == 2);
         assertEquals("Demo Hospital", text(detail, R.id.txtSeriesName));
         assertEquals("Doctors on a night shift.", text(detail, R.id.txtPlot));
-        // A decimal rating ("7.9") used to throw in Integer.parseInt and leave the stars unset.
+        // A decimal rating ("7.9") used to throw in Integer.parseInt and leave the stars unset; it fills 7.9 of ten stars.
         assertEquals("7.9", text(detail, R.id.txtRating));
         RatingBar stars = detail.findViewById(R.id.ratingBar);
-        assertEquals(8, stars.getNumStars());
+        assertEquals(10, stars.getNumStars());
         assertEquals(7.9f, stars.getRating(), 0.1f);
         assertEquals(2, seasons.getCount());
         assertEquals("Season 2", ((TextView) seasons.getAdapter().getView(1, null, seasons).findViewById(android.R.id.text1)).getText().toString());

@@ -5,6 +5,7 @@ import com.android.volley.DefaultRetryPolicy;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -114,11 +115,11 @@ public class FilmDetailActivity extends androidx.appcompat.app.AppCompatActivity
         binding = ActivityFilmDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // init runs before setupUI, so the poster fallback in init reads app_logo while it is
-        // still the empty string. The background below reads the theme pref after setupUI has set
-        // defaultURL as its default.
-        init();
+        // setupUI runs before init, so the poster fallback in init reads the app_logo it fills.
+        // The background below reads the theme pref after setupUI has set defaultURL as its
+        // default.
         setupUI();
+        init();
 
         String savedCurrentTheme = SharedPrefs.getString(this, "CURRENT_THEME", defaultURL);
 
@@ -312,7 +313,7 @@ public class FilmDetailActivity extends androidx.appcompat.app.AppCompatActivity
             // info path. Otherwise the stored url is used as it is.
             String url = SharedPrefs.getString(FilmDetailActivity.this, "url") + Constant.filmInfo + Constant.filmId + movies.stream_id;
             if (isSellerLogin) {
-                url = SharedPrefs.getString(FilmDetailActivity.this, "url") +  "/player_api.php?username=" + SharedPrefs.getString(FilmDetailActivity.this, Constant.STR_DynamicBaseUrl_USER_ID) + "&password=" + SharedPrefs.getString(FilmDetailActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD) + Constant.filmInfo + Constant.filmId + movies.stream_id;
+                url = SharedPrefs.getString(FilmDetailActivity.this, "url") +  "/player_api.php?username=" + Uri.encode(SharedPrefs.getString(FilmDetailActivity.this, Constant.STR_DynamicBaseUrl_USER_ID)) + "&password=" + Uri.encode(SharedPrefs.getString(FilmDetailActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD)) + Constant.filmInfo + Constant.filmId + movies.stream_id;
             }
 
             // Method 1 is passed to the request along with the URL and callbacks. Responses go to

@@ -2,6 +2,7 @@ package com.cz.EightKLiveTv.Activity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -67,19 +68,20 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
     int currentApiVersion;
 
     private String defaultURL = null;
+    private RequestQueue queue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityFilmsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        init();
-
         setupUI();
 
+        init();
+
         // The background reads the theme preference with defaultURL as the fallback, so setupUI
-        // must run first to fill defaultURL. init runs before setupUI, so any adapter created
-        // inside init still receives app_logo as "".
+        // must run first to fill defaultURL. It runs before init too, so an adapter created
+        // inside init receives the filled app_logo.
         String theme = SharedPrefs.getString(this, "CURRENT_THEME", defaultURL);
         Glide.with(this)
                 .load(theme)
@@ -219,7 +221,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                     // Both names are trimmed and compared without case, so "Drama " in the hide
                     // list matches "drama".
                     if (hideCategory.trim().equalsIgnoreCase(Constant.filmCategoryArrayList.get(i).category_name.trim())) {
-                        filmCategoryArrayList.remove(i);
+                        filmCategoryArrayList.remove(i--);
                     }
                 }
             }
@@ -246,15 +248,15 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
             // For seller logins, the URL is rebuilt from the stored base URL and the stored user
             // id and password in the player_api query string. The stream path and category id are
             // applied after that.
-            url = SharedPrefs.getString(FilmsActivity.this, "url") + "/player_api.php?username=" + SharedPrefs.getString(FilmsActivity.this, Constant.STR_DynamicBaseUrl_USER_ID) + "&password=" + SharedPrefs.getString(FilmsActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD) + Constant.filmStreams;
+            url = SharedPrefs.getString(FilmsActivity.this, "url") + "/player_api.php?username=" + Uri.encode(SharedPrefs.getString(FilmsActivity.this, Constant.STR_DynamicBaseUrl_USER_ID)) + "&password=" + Uri.encode(SharedPrefs.getString(FilmsActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD)) + Constant.filmStreams;
             url = url.replace(Constant.liveStreamsCategoryId, Constant.liveStreamsCategoryId + category_id);
         }
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new FilmsTrackFactory(this, url, isFavourite), new FilmsActivityCallback(this, 1));
-        RequestQueue queue = Volley.newRequestQueue(this);
-        // Each request uses a 5000 ms timeout policy on its own new request queue.
+        if (queue == null) queue = Volley.newRequestQueue(this);
+        // Each request uses a 5000 ms timeout policy on the screen's one request queue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
     }
@@ -262,12 +264,12 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
     public void getFilmsCategory() {
         String url = SharedPrefs.getString(this, "url") + Constant.filmCategories;
         if (isSellerLogin) {
-            url = SharedPrefs.getString(FilmsActivity.this, "url") + "/player_api.php?username=" + SharedPrefs.getString(FilmsActivity.this, Constant.STR_DynamicBaseUrl_USER_ID) + "&password=" + SharedPrefs.getString(FilmsActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD) + Constant.filmCategories;
+            url = SharedPrefs.getString(FilmsActivity.this, "url") + "/player_api.php?username=" + Uri.encode(SharedPrefs.getString(FilmsActivity.this, Constant.STR_DynamicBaseUrl_USER_ID)) + "&password=" + Uri.encode(SharedPrefs.getString(FilmsActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD)) + Constant.filmCategories;
         }
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new CategoryResponseListener(this, url, 2), new FilmsActivityCallback(this, 0));
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
     }
@@ -426,7 +428,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                 for (String hideCategory : liveHideList) {
                     for (int i = 0; i < Constant.filmCategoryArrayList.size(); i++) {
                         if (hideCategory.equalsIgnoreCase(Constant.filmCategoryArrayList.get(i).category_name)) {
-                            filmCategoryArrayList.remove(i);
+                            filmCategoryArrayList.remove(i--);
                         }
                     }
                 }
@@ -477,8 +479,8 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                         }
 
                         showData(moviesArrayList, true);
-                        dismissDialogs();
                     }
+                    dismissDialogs();
                 } else if (isFilterApplied) {
                     showLoadingDialog();
                     getFilms("0", true);
@@ -551,6 +553,12 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
     @SuppressLint("NewApi")
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (queue != null) queue.stop();
+        super.onDestroy();
     }
 
     public void showCategory(ArrayList<MDFilmCategory> filmCategoryArrayList) {

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -76,8 +77,8 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
         super.onCreate(savedInstanceState);
         binding = ActivitySeriesBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        init();
         setupUI();
+        init();
 
         // The saved theme image wins; defaultURL is only the fallback when no theme was stored,
         // and the drawable covers a null or failing URL.
@@ -278,7 +279,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
             for (String category : liveHideList) {
                 for (int i = 0; i < Constant.seriesCategoryArrayList.size(); i++) {
                     if (category.equalsIgnoreCase(Constant.seriesCategoryArrayList.get(i).category_name)) {
-                        seriesCategoryArrayListTemp.remove(i);
+                        seriesCategoryArrayListTemp.remove(i--);
                     }
                 }
             }
@@ -311,7 +312,8 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
             if (isGeneralTypeCall) {
                 showLoadingDialog();
                 if (Constant.series_listCatChannel == null || Constant.series_listCatChannel.size() == 0) {
-                    // The overlay was shown just above and is not dismissed on this empty path.
+                    // The overlay shown just above is dismissed on this empty path too.
+                    dismissDialogs();
                     return;
                 } else {
                     ArrayList<MDSeries> seriesArrayTmp = new ArrayList<MDSeries>();
@@ -393,7 +395,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
         if (isSellerLogin) {
             // Seller logins use the player API with the stored user id and password in the query
             // string instead of the plain stored URL prefix.
-            _url = SharedPrefs.getString(SeriesActivity.this, "url") + "/player_api.php?username=" + SharedPrefs.getString(SeriesActivity.this, Constant.STR_DynamicBaseUrl_USER_ID) + "&password=" + SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_PASSOWRD) + Constant.seriesCategories;
+            _url = SharedPrefs.getString(SeriesActivity.this, "url") + "/player_api.php?username=" + Uri.encode(SharedPrefs.getString(SeriesActivity.this, Constant.STR_DynamicBaseUrl_USER_ID)) + "&password=" + Uri.encode(SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_PASSOWRD)) + Constant.seriesCategories;
         }
         StringRequest arrReq =
                 new StringRequest(Request.Method.POST, _url,
@@ -426,7 +428,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
             if (isSellerLogin) {
                 // Same seller-login URL form as for categories, with the series path and category
                 // id appended.
-                _url = SharedPrefs.getString(SeriesActivity.this, "url") + "/player_api.php?username=" + SharedPrefs.getString(SeriesActivity.this, Constant.STR_DynamicBaseUrl_USER_ID) + "&password=" + SharedPrefs.getString(SeriesActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD) + Constant.seriesStream + Constant.liveStreamsCategoryId + id;
+                _url = SharedPrefs.getString(SeriesActivity.this, "url") + "/player_api.php?username=" + Uri.encode(SharedPrefs.getString(SeriesActivity.this, Constant.STR_DynamicBaseUrl_USER_ID)) + "&password=" + Uri.encode(SharedPrefs.getString(SeriesActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD)) + Constant.seriesStream + Constant.liveStreamsCategoryId + id;
             }
             // the request URL may carry the account password, so only the category id is logged
             Log.e("series", "" + id);
@@ -517,7 +519,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
             for (String category : liveHideList) {
                 for (int j = 0; j < Constant.seriesCategoryArrayList.size(); j++) {
                     if (category.equalsIgnoreCase(Constant.seriesCategoryArrayList.get(j).category_name)) {
-                        tempCategory.remove(j);
+                        tempCategory.remove(j--);
                     }
                 }
             }

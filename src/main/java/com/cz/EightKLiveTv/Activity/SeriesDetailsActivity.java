@@ -4,6 +4,7 @@ import com.android.volley.DefaultRetryPolicy;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -77,10 +78,9 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
         binding = ActivitySeriesDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // init runs before setupUI, so the image requests built in init still see app_logo as the
-        // empty string set at declaration.
-        init();
+        // setupUI runs before init, so the image requests built in init see the app_logo it fills.
         setupUI();
+        init();
         // setupUI must run before this line: it fills defaultURL, which is the fallback when no
         // "CURRENT_THEME" value is stored.
         String imgData = SharedPrefs.getString(this, "CURRENT_THEME", defaultURL);
@@ -238,7 +238,7 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
             if (isSellerLogin) {
                 // The seller login puts the username and password into the query string ahead of
                 // the series info parameters.
-                xmlData = SharedPrefs.getString(SeriesDetailsActivity.this, "url") + "/player_api.php?username=" + SharedPrefs.getString(SeriesDetailsActivity.this, Constant.STR_DynamicBaseUrl_USER_ID) + "&password=" + SharedPrefs.getString(SeriesDetailsActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD) + Constant.seriesInfo + Constant.seriesId + mdSeries.series_id;
+                xmlData = SharedPrefs.getString(SeriesDetailsActivity.this, "url") + "/player_api.php?username=" + Uri.encode(SharedPrefs.getString(SeriesDetailsActivity.this, Constant.STR_DynamicBaseUrl_USER_ID)) + "&password=" + Uri.encode(SharedPrefs.getString(SeriesDetailsActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD)) + Constant.seriesInfo + Constant.seriesId + mdSeries.series_id;
             }
 
             // The seller URL carries the password, so it is not written to the log.
@@ -327,9 +327,10 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
         binding.txtRating.setText("" + mdSeries.rating);
 
 
-        // The same rating text sets both the star count and the rating value.
-        binding.ratingBar.setNumStars((int) Math.ceil(Float.parseFloat(mdSeries.rating)));
-        binding.ratingBar.setRating(Float.parseFloat(mdSeries.rating));
+        // The 0-10 rating fills a bar of ten stars, as on the film detail; an empty rating leaves
+        // it at 0.
+        binding.ratingBar.setNumStars(10);
+        binding.ratingBar.setRating(TextUtils.isEmpty(mdSeries.rating) ? 0 : Float.parseFloat(mdSeries.rating));
     }
 
     /**
@@ -460,7 +461,7 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
 
                 try {
                     // episodeArrayList is replaced with the parsed season; when it is empty the
-                    // previous season's adapter stays on screen.
+                    // list is hidden, so the previous season's episodes do not stay on screen.
                     episodeArrayList = gson.fromJson(episodeArray.toString(), type);
 
                     Log.e("episodesSize", "" + episodeArrayList.size());
@@ -470,6 +471,8 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
                         binding.rvEpisode.setVisibility(View.VISIBLE);
                         adapterEpisode = new AdapterEpisode(getApplicationContext(), episodeArrayList);
                         binding.rvEpisode.setAdapter(adapterEpisode);
+                    } else {
+                        binding.rvEpisode.setVisibility(View.GONE);
                     }
 
                 } catch (Exception e) {

@@ -408,11 +408,10 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                                         }
                                         // Runs once for every format in the group, so the label
                                         // kept is the one from the last format. The number in the
-                                        // fallback is the last format index plus one, giving
-                                        // "Subtitle 1" for a one-format group with no usable
-                                        // fields.
+                                        // fallback is the group index plus one, giving "Subtitle
+                                        // 1", "Subtitle 2" for groups with no usable fields.
                                         if (TextUtils.isEmpty(language)) {
-                                            language = "Subtitle " + (z + 1);
+                                            language = "Subtitle " + (i + 1);
                                         }
 
 
@@ -571,10 +570,10 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                                         } catch (Exception e) {
                                         }
                                         // Same rule as for subtitles: the last format decides the
-                                        // label, and the fallback gives "Audio Track 1" for a
-                                        // one-format group.
+                                        // label, and the fallback gives "Audio Track 1" for the
+                                        // first group.
                                         if (TextUtils.isEmpty(language)) {
-                                            language = "Audio Track " + (z + 1);
+                                            language = "Audio Track " + (i + 1);
                                         }
 
                                     }
@@ -933,6 +932,13 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
         // Pauses the player while the activity is not in the foreground. onResume resumes it.
         if (simpleExoPlayer != null) simpleExoPlayer.pause();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases the player when the screen goes without Back, as on rotation or a system finish.
+        if (simpleExoPlayer != null) simpleExoPlayer.release();
+        super.onDestroy();
     }
 
     @Override
