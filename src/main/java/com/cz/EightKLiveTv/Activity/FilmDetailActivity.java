@@ -5,6 +5,7 @@ import com.android.volley.DefaultRetryPolicy;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -70,7 +71,7 @@ public class FilmDetailActivity extends androidx.appcompat.app.AppCompatActivity
             FragmentManager fmn = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction ftn = fmn.beginTransaction();
             ftn.remove(fragment);
-            ftn.commit();
+            ftn.commitAllowingStateLoss();
             this.fragment = null;
             enableFocusOFUI();
         }
@@ -114,11 +115,11 @@ public class FilmDetailActivity extends androidx.appcompat.app.AppCompatActivity
         binding = ActivityFilmDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // init runs before setupUI, so the poster fallback in init reads app_logo while it is
-        // still the empty string. The background below reads the theme pref after setupUI has set
-        // defaultURL as its default.
-        init();
+        // setupUI runs before init, so the poster fallback in init reads the app_logo it fills.
+        // The background below reads the theme pref after setupUI has set defaultURL as its
+        // default.
         setupUI();
+        init();
 
         String savedCurrentTheme = SharedPrefs.getString(this, "CURRENT_THEME", defaultURL);
 
@@ -177,11 +178,10 @@ public class FilmDetailActivity extends androidx.appcompat.app.AppCompatActivity
             binding.txtDuration.setText(utils.nullChecker(info.getString("duration")));
             binding.txtReleaseDate.setText(utils.nullChecker(info.getString("releasedate")));
             binding.txtPlot.setText(info.getString("plot"));
-            // equalsIgnoreCase(null) is always false, so only the empty-string check guards
-            // parseFloat. A rating that is not a number throws NumberFormatException, which the
-            // JSONException catch does not handle.
+            // equalsIgnoreCase(null) is always false, so only the empty-string check guards the
+            // bar. A rating that is JSON null or not a number leaves the bar at 0 stars.
             if (!info.getString("rating").equalsIgnoreCase(null) && !info.getString("rating").equalsIgnoreCase("")) {
-                binding.ratingBar.setRating(Float.parseFloat(info.getString("rating")));
+                binding.ratingBar.setRating((float) info.optDouble("rating", 0));
             }
             Log.e("rating", "" + info.getString("rating"));
             binding.txtRating.setText(info.getString("rating"));
@@ -313,7 +313,7 @@ public class FilmDetailActivity extends androidx.appcompat.app.AppCompatActivity
             // info path. Otherwise the stored url is used as it is.
             String url = SharedPrefs.getString(FilmDetailActivity.this, "url") + Constant.filmInfo + Constant.filmId + movies.stream_id;
             if (isSellerLogin) {
-                url = SharedPrefs.getString(FilmDetailActivity.this, "url") +  "/player_api.php?username=" + SharedPrefs.getString(FilmDetailActivity.this, Constant.STR_DynamicBaseUrl_USER_ID) + "&password=" + SharedPrefs.getString(FilmDetailActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD) + Constant.filmInfo + Constant.filmId + movies.stream_id;
+                url = SharedPrefs.getString(FilmDetailActivity.this, "url") +  "/player_api.php?username=" + Uri.encode(SharedPrefs.getString(FilmDetailActivity.this, Constant.STR_DynamicBaseUrl_USER_ID)) + "&password=" + Uri.encode(SharedPrefs.getString(FilmDetailActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD)) + Constant.filmInfo + Constant.filmId + movies.stream_id;
             }
 
             // Method 1 is passed to the request along with the URL and callbacks. Responses go to

@@ -408,11 +408,10 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                                         }
                                         // Runs once for every format in the group, so the label
                                         // kept is the one from the last format. The number in the
-                                        // fallback is the last format index plus one, giving
-                                        // "Subtitle 1" for a one-format group with no usable
-                                        // fields.
+                                        // fallback is the group index plus one, giving "Subtitle
+                                        // 1", "Subtitle 2" for groups with no usable fields.
                                         if (TextUtils.isEmpty(language)) {
-                                            language = "Subtitle " + (z + 1);
+                                            language = "Subtitle " + (i + 1);
                                         }
 
 
@@ -477,10 +476,10 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                                 // other settings are kept when subtitles are turned on.
                                 DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.getParameters().buildUpon();
                                 parametersBuilder.setRendererDisabled(2, false);
-                                // The value passed on is the label built for this row, such as a
-                                // display language name, not the raw Format.language. Row 0 never
-                                // reaches this branch.
-                                String preferredLanguage = subtitleTracks.get(selectedSubtitle);
+                                // The value passed on is the raw Format.language of this row's
+                                // group, not the label built for the row. Row 0 has no group and
+                                // never reaches this branch.
+                                String preferredLanguage = subtitleTrackGroups.get(selectedSubtitle - 1).getFormat(0).language;
                                 parametersBuilder.setPreferredTextLanguages(preferredLanguage == null ? new String[0] : new String[]{preferredLanguage});
                                 DefaultTrackSelector.Parameters parameters = parametersBuilder.build();
                                 trackSelector.setParameters(parameters);
@@ -515,7 +514,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                             } else {
                                 DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.getParameters().buildUpon();
                                 parametersBuilder.setRendererDisabled(2, false);
-                                String preferredLanguage = subtitleTracks.get(selectedSubtitle);
+                                String preferredLanguage = subtitleTrackGroups.get(selectedSubtitle - 1).getFormat(0).language;
                                 parametersBuilder.setPreferredTextLanguages(preferredLanguage == null ? new String[0] : new String[]{preferredLanguage});
                                 DefaultTrackSelector.Parameters parameters = parametersBuilder.build();
                                 trackSelector.setParameters(parameters);
@@ -571,10 +570,10 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                                         } catch (Exception e) {
                                         }
                                         // Same rule as for subtitles: the last format decides the
-                                        // label, and the fallback gives "Audio Track 1" for a
-                                        // one-format group.
+                                        // label, and the fallback gives "Audio Track 1" for the
+                                        // first group.
                                         if (TextUtils.isEmpty(language)) {
-                                            language = "Audio Track " + (z + 1);
+                                            language = "Audio Track " + (i + 1);
                                         }
 
                                     }
@@ -933,6 +932,13 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
         // Pauses the player while the activity is not in the foreground. onResume resumes it.
         if (simpleExoPlayer != null) simpleExoPlayer.pause();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases the player when the screen goes without Back, as on rotation or a system finish.
+        if (simpleExoPlayer != null) simpleExoPlayer.release();
+        super.onDestroy();
     }
 
     @Override
