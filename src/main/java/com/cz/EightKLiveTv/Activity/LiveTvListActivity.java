@@ -404,8 +404,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             // added as query parameters.
             if (isSellerLogin) {
                 url = SharedPrefs.getString(context, "url")
-                        + "/player_api.php?username=" + SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_USER_ID)
-                        + "&password=" + SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_PASSOWRD)
+                        + "/player_api.php?username=" + Uri.encode(SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_USER_ID))
+                        + "&password=" + Uri.encode(SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_PASSOWRD))
                         + Constant.liveStreamsCategories;
             }
             Log.e("data", SharedPrefs.getString(context, "url") + Constant.liveStreamsCategories);
@@ -425,8 +425,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
 
             if (isSellerLogin) {
                 url = SharedPrefs.getString(context, "url")
-                        + "/player_api.php?username=" + SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_USER_ID)
-                        + "&password=" + SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_PASSOWRD)
+                        + "/player_api.php?username=" + Uri.encode(SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_USER_ID))
+                        + "&password=" + Uri.encode(SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_PASSOWRD))
                         + Constant.liveStreams + Constant.liveStreamsCategoryId + id;
             }
 
@@ -447,8 +447,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
 
             if (isSellerLogin) {
                 url = SharedPrefs.getString(context, "url")
-                        + "/player_api.php?username=" + SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_USER_ID)
-                        + "&password=" + SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_PASSOWRD)
+                        + "/player_api.php?username=" + Uri.encode(SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_USER_ID))
+                        + "&password=" + Uri.encode(SharedPrefs.getString(context, Constant.STR_DynamicBaseUrl_PASSOWRD))
                         + Constant.get_short_epg + Constant.stream_id + id;
             }
 

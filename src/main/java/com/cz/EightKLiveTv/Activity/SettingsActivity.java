@@ -8,6 +8,7 @@ import com.android.volley.toolbox.Volley;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -207,8 +208,8 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
             // and password as query parameters, followed by the same category suffix. Otherwise
             // the suffix is appended straight to the stored "url".
             url = SharedPrefs.getString(this, "url") + "/player_api.php?username=" +
-                    SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_USER_ID) +
-                    "&password=" + SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_PASSOWRD) + Constant.filmCategories;
+                    Uri.encode(SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_USER_ID)) +
+                    "&password=" + Uri.encode(SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_PASSOWRD)) + Constant.filmCategories;
         }
 
         StringRequest stringRequest = new StringRequest(1, url, this::handleFilmsCategoryResponse, this::handleFilmsCategoryError);
@@ -249,8 +250,8 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
         String url = SharedPrefs.getString(this, "url") + Constant.liveStreamsCategories;
         if (isSellerLogin) {
             url = SharedPrefs.getString(this, "url") + "/player_api.php?username=" +
-                    SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_USER_ID) +
-                    "&password=" + SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_PASSOWRD) + Constant.liveStreamsCategories;
+                    Uri.encode(SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_USER_ID)) +
+                    "&password=" + Uri.encode(SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_PASSOWRD)) + Constant.liveStreamsCategories;
         }
         Log.e("data", SharedPrefs.getString(this, "url") + Constant.liveStreamsCategories);
 
@@ -294,8 +295,8 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
         String url = SharedPrefs.getString(this, "url") + Constant.seriesCategories;
         if (isSellerLogin) {
             url = SharedPrefs.getString(this, "url") + "/player_api.php?username=" +
-                    SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_USER_ID) +
-                    "&password=" + SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_PASSOWRD) + Constant.seriesCategories;
+                    Uri.encode(SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_USER_ID)) +
+                    "&password=" + Uri.encode(SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_PASSOWRD)) + Constant.seriesCategories;
         }
 
         StringRequest stringRequest = new StringRequest(1, url, this::handleSeriesCategoryResponse, this::handleSeriesCategoryError);
