@@ -1,7 +1,5 @@
 package com.cz.EightKLiveTv.Dailog;
 
-import util.LanguageMatcher;
-
 import android.graphics.drawable.Drawable;
 
 import android.content.Context;
@@ -25,6 +23,7 @@ import com.cz.EightKLiveTv.Model.response.CustomBaseUrlResponse;
 import com.cz.EightKLiveTv.Model.response.HomepageIcon;
 import com.cz.EightKLiveTv.Utlis.Constant;
 import com.cz.EightKLiveTv.Utlis.DialogClickInteface;
+import com.cz.EightKLiveTv.Utlis.LanguageMatcher;
 import com.cz.EightKLiveTv.Utlis.LocaleHelper;
 import com.cz.EightKLiveTv.Utlis.SharedPrefs;
 import com.google.gson.Gson;

@@ -1,8 +1,6 @@
-package util;
+package com.cz.EightKLiveTv.Utlis;
 
 import androidx.fragment.app.Fragment;
-
-import com.cz.EightKLiveTv.Utlis.LocaleHelper;
 
 /**
  * Tells the language picker which row holds the language in use.
