@@ -19,7 +19,6 @@ import com.cz.EightKLiveTv.databinding.ActivityLiveTvBinding;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.potyvideo.library.AndExoPlayerView;
 
@@ -46,7 +45,7 @@ public class LiveTvActivity extends AppCompatActivity {
         if (response != null && response.getUserdetails() != null && response.getUserdetails().getHomepageIcons() != null && response.getUserdetails().getHomepageIcons().size() != 0) {
             HomepageIcon homeIconSetting = response.getUserdetails().getHomepageIcons().get(0);
             if (homeIconSetting != null)
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homeIconSetting.getBgImg()).placeholder(R.drawable.bg)).error(R.drawable.bg)).into(binding.imgBg);
+                Glide.with(this).load(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homeIconSetting.getBgImg()).placeholder(R.drawable.bg).error(R.drawable.bg).into(binding.imgBg);
         }
     }
 

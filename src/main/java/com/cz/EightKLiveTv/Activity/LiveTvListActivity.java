@@ -64,7 +64,6 @@ import java.util.List;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
@@ -109,10 +108,10 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             // The theme falls back to defaultURL, which setupUI fills in from the stored base-URL
             // response. setupUI therefore has to run before this line, or the fallback stays null.
             String imageforbackground = SharedPrefs.getString(this,"CURRENT_THEME",defaultURL);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+            Glide.with(this)
                     .load(imageforbackground)
-                    .placeholder(R.drawable.bg))
-                    .error(R.drawable.bg))
+                    .placeholder(R.drawable.bg)
+                    .error(R.drawable.bg)
                     .into(binding.imgBg);
         } catch (Exception e) {
             Log.d("TAG", "onCreate: " + e.getMessage());
@@ -128,10 +127,10 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
         if (response != null && response.getUserdetails() != null && response.getUserdetails().getHomepageIcons() != null && response.getUserdetails().getHomepageIcons().size() != 0) {
             HomepageIcon logoData = response.getUserdetails().getHomepageIcons().get(0);
             if (logoData != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                Glide.with(this)
                         .load(response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + logoData.getBgImg())
-                        .placeholder(R.drawable.bg))
-                        .error(R.drawable.bg))
+                        .placeholder(R.drawable.bg)
+                        .error(R.drawable.bg)
                         .into(binding.imgBg);
                 app_logo = response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + logoData.getLogo();
                 app_bg = response.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + logoData.getBgImg();
@@ -777,10 +776,10 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         if (TextUtils.isEmpty(mdlIveTv.stream_icon)) {
                             binding.imgChannelIcon.setImageResource(R.drawable.ic_placeholder);
                         } else {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                            Glide.with(context)
                                     .load("" + mdlIveTv.stream_icon)
-                                    .placeholder(R.drawable.ic_placeholder))
-                                    .error(R.drawable.ic_placeholder))
+                                    .placeholder(R.drawable.ic_placeholder)
+                                    .error(R.drawable.ic_placeholder)
                                     .into(binding.imgChannelIcon);
                         }
                         selectedPosition = pos;

@@ -1,8 +1,7 @@
 package com.cz.EightKLiveTv.Adapter;
 
-import com.bumptech.glide.request.BaseRequestOptions;
-
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -67,18 +66,18 @@ public class AdapterLiveTv extends RecyclerView.Adapter<AdapterLiveTv.ViewHolder
         // With no channel icon, the app logo is loaded instead, with not_found_image as
         // placeholder and error image.
         if (TextUtils.isEmpty(channel.stream_icon)) {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(viewHolder.imgLive.getContext()).load(this.app_logo).placeholder(R.drawable.not_found_image)).error(R.drawable.not_found_image)).into(viewHolder.imgLive);
+            Glide.with(viewHolder.imgLive.getContext()).load(this.app_logo).placeholder(R.drawable.not_found_image).error(R.drawable.not_found_image).into(viewHolder.imgLive);
         } else {
             // The logo request is set as the thumbnail shown while the channel icon loads, and a
             // second logo request is set as what runs if the icon fails.
-            BaseRequestOptions logoRequest = Glide.with(this.context).load(this.app_logo);
+            RequestBuilder<Drawable> logoRequest = Glide.with(this.context).load(this.app_logo);
             DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
-            RequestBuilder logoThumb = (RequestBuilder) logoRequest.diskCacheStrategy(strategy);
-            RequestBuilder iconRequest = Glide.with(viewHolder.imgLive.getContext()).load(channel.stream_icon);
+            RequestBuilder<Drawable> logoThumb = logoRequest.diskCacheStrategy(strategy);
+            RequestBuilder<Drawable> iconRequest = Glide.with(viewHolder.imgLive.getContext()).load(channel.stream_icon);
             iconRequest = iconRequest.thumbnail(logoThumb);
-            RequestBuilder fallbackRequest = Glide.with(viewHolder.imgLive.getContext()).load(this.app_logo);
+            RequestBuilder<Drawable> fallbackRequest = Glide.with(viewHolder.imgLive.getContext()).load(this.app_logo);
             fallbackRequest = fallbackRequest.thumbnail(logoThumb);
-            iconRequest = iconRequest.error((RequestBuilder) ((RequestBuilder) fallbackRequest.diskCacheStrategy(strategy)).error(R.drawable.not_found_image));
+            iconRequest = iconRequest.error(fallbackRequest.diskCacheStrategy(strategy).error(R.drawable.not_found_image));
             iconRequest.into(viewHolder.imgLive);
         }
         viewHolder.lyCategory.setOnClickListener(new View.OnClickListener() {

@@ -192,13 +192,13 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
         String currentTheme = SharedPrefs.getString(getContext(), "CURRENT_THEME", bgImg);
 
 // Load the background image with the home page drawable as placeholder and error image
-        RequestBuilder<Drawable> imageRequest = (RequestBuilder<Drawable>) Glide.with(getActivity())
+        RequestBuilder<Drawable> imageRequest = Glide.with(getActivity())
                 .load(currentTheme)
                 .placeholder(R.drawable.home_page);
 
         // Placeholder and error use the same drawable, so home_page shows both while the image
         // loads and when the load fails.
-        imageRequest = (RequestBuilder<Drawable>) imageRequest.error(R.drawable.home_page);
+        imageRequest = imageRequest.error(R.drawable.home_page);
 
         imageRequest.into(image);
 
