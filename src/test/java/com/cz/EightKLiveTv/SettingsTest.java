@@ -172,7 +172,7 @@ public class SettingsTest {
         themes.getChildAt(1).performClick();
         idle();
         assertEquals(TestSupport.server().url() + "/media/theme_ocean.png", SharedPrefs.getString(ctx, "CURRENT_THEME"));
-        assertEquals(1, shadowOf(settings).getResultCode());
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(settings).getResultCode());
         assertNull(settings.findViewById(R.id.rvList));
 
         // Reopened, the list marks the saved theme.

@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
@@ -89,9 +90,8 @@ public class LiveTvActivity extends AppCompatActivity {
 
             Uri uri = Uri.parse(url);
             configBuilder.setDrmLicenseRequestHeaders(ImmutableMap.copyOf(headers));
-            // The long values are -(2^63 - 1) and the floats are the negative float maximum; both
-            // are passed as the unset marker for every live offset and playback speed field.
-            mediaItem = configBuilder.setMediaId(mediaId).setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setUri(uri).setMimeType("application/mp4").setStreamKeys(emptyList).setSubtitleConfigurations(emptyCollection).setLiveConfiguration(new MediaItem.LiveConfiguration((long) -9223372036854775807L, (long) -9223372036854775807L, (long) -9223372036854775807L, -3.4028235E38f, -3.4028235E38f)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(defaultRequest).build();
+            // Every live offset and playback speed field is passed as unset.
+            mediaItem = configBuilder.setMediaId(mediaId).setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setUri(uri).setMimeType("application/mp4").setStreamKeys(emptyList).setSubtitleConfigurations(emptyCollection).setLiveConfiguration(new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, C.RATE_UNSET, C.RATE_UNSET)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(defaultRequest).build();
         } else {
             if (lowerCase.equals("m3u8")) {
                 String mediaId = "";
@@ -120,7 +120,7 @@ public class LiveTvActivity extends AppCompatActivity {
 
                 // MP3 input is tagged "application/mp4" here, the same MIME type as the mp4
                 // branch.
-                mediaItem = configBuilder.setMediaId(mediaId).setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setUri(uri).setMimeType("application/mp4").setStreamKeys(emptyList).setSubtitleConfigurations(emptyCollection).setLiveConfiguration(new MediaItem.LiveConfiguration((long) -9223372036854775807L, (long) -9223372036854775807L, (long) -9223372036854775807L, -3.4028235E38f, -3.4028235E38f)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(defaultRequest).build();
+                mediaItem = configBuilder.setMediaId(mediaId).setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setUri(uri).setMimeType("application/mp4").setStreamKeys(emptyList).setSubtitleConfigurations(emptyCollection).setLiveConfiguration(new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, C.RATE_UNSET, C.RATE_UNSET)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(defaultRequest).build();
             } else {
                 String mediaId = "";
 
@@ -152,9 +152,8 @@ public class LiveTvActivity extends AppCompatActivity {
 
     public void fullScreenCAll() {
         View decorView = getWindow().getDecorView();
-        // 4098 is SYSTEM_UI_FLAG_HIDE_NAVIGATION (2) plus SYSTEM_UI_FLAG_IMMERSIVE (4096), which
-        // hides the navigation bar until the user swipes it back.
-        decorView.setSystemUiVisibility(4098);
+        // Hides the navigation bar until the user swipes it back.
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
     }
 
     public void onBackPressed() {

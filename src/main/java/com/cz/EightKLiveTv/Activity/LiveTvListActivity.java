@@ -49,6 +49,7 @@ import com.google.gson.stream.JsonReader;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
@@ -64,6 +65,7 @@ import java.util.List;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
@@ -408,8 +410,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         + Constant.liveStreamsCategories;
             }
             Log.e("data", SharedPrefs.getString(context, "url") + Constant.liveStreamsCategories);
-            // method 0 = GET
-            StringRequest request = new StringRequest(0, url, response -> handleLiveCategoryResponse(response), error -> handleLiveCategoryError(error));
+            StringRequest request = new StringRequest(Request.Method.GET, url, response -> handleLiveCategoryResponse(response), error -> handleLiveCategoryError(error));
             RequestQueue rQueue = Volley.newRequestQueue(context);
             request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             rQueue.add(request);
@@ -429,8 +430,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         + Constant.liveStreams + Constant.liveStreamsCategoryId + id;
             }
 
-            // method 1 = POST
-            StringRequest request = new StringRequest(1, url, response -> handleLiveResponse(flag, response), error -> handleLiveError(error));
+            StringRequest request = new StringRequest(Request.Method.POST, url, response -> handleLiveResponse(flag, response), error -> handleLiveError(error));
             RequestQueue rQueue = Volley.newRequestQueue(context);
             request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             rQueue.add(request);
@@ -451,8 +451,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         + Constant.get_short_epg + Constant.stream_id + id;
             }
 
-            // method 1 = POST
-            StringRequest request = new StringRequest(1, url, response -> handleEpgResponse(response), error -> handleEpgError(error));
+            StringRequest request = new StringRequest(Request.Method.POST, url, response -> handleEpgResponse(response), error -> handleEpgError(error));
             RequestQueue rQueue = Volley.newRequestQueue(context);
             request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             rQueue.add(request);
@@ -491,8 +490,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             localConfiguration = itemDefaults;
         }
         MediaItem mediaItem = localConfiguration.setMediaId("").setClippingConfiguration(clippingBuilder.build()).setLiveConfiguration(
-                new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                        -3.4028235E38F)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build();
+                new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, C.RATE_UNSET,
+                        C.RATE_UNSET)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build();
 
         simpleExoPlayer.setMediaItems(Collections.singletonList(mediaItem), true);
         simpleExoPlayer.setPlayWhenReady(true);

@@ -1,6 +1,7 @@
 package com.cz.EightKLiveTv.Activity;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -212,7 +213,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                     "&password=" + Uri.encode(SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_PASSOWRD)) + Constant.filmCategories;
         }
 
-        StringRequest stringRequest = new StringRequest(1, url, this::handleFilmsCategoryResponse, this::handleFilmsCategoryError);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, this::handleFilmsCategoryResponse, this::handleFilmsCategoryError);
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
@@ -255,7 +256,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
         }
         Log.e("data", SharedPrefs.getString(this, "url") + Constant.liveStreamsCategories);
 
-        StringRequest stringRequest = new StringRequest(1, url, this::handleLiveCategoryResponse, this::handleLiveCategoryError);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, this::handleLiveCategoryResponse, this::handleLiveCategoryError);
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
@@ -299,7 +300,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                     "&password=" + Uri.encode(SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_PASSOWRD)) + Constant.seriesCategories;
         }
 
-        StringRequest stringRequest = new StringRequest(1, url, this::handleSeriesCategoryResponse, this::handleSeriesCategoryError);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, this::handleSeriesCategoryResponse, this::handleSeriesCategoryError);
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
@@ -542,8 +543,8 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
             enableFocusOFUI();
             if (isTheme) {
                 setThemeBg();
-                // Result code 1 tells the caller that the theme changed.
-                setResult(1);
+                // Result code RESULT_FIRST_USER (1) tells the caller that the theme changed.
+                setResult(RESULT_FIRST_USER);
                 isTheme = false;
                 // The focus request is posted so that it runs after the current message has been
                 // handled, once the overlay removal has been queued and the rows are focusable

@@ -148,9 +148,8 @@ public class AdapterLiveTv extends RecyclerView.Adapter<AdapterLiveTv.ViewHolder
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // Only a key-down (action 0) of key code 22, the D-pad right key, is consumed; every other
-        // key passes on.
-        if (keyEvent.getAction() != 0 || keyCode != 22) {
+        // Only a key-down of the D-pad right key is consumed; every other key passes on.
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
             return false;
         }
         this.listener.onDpadRightClick();
