@@ -113,9 +113,9 @@ public class AdapterHideFilmsCategory extends RecyclerView.Adapter<AdapterHideFi
 
         public ViewHolder(View view) {
             super(view);
-            lyCategory = (LinearLayout) view.findViewById(R.id.lyCategory);
-            txtCategory = (TextView) view.findViewById(R.id.txtCategory);
-            cbHide = (CheckBox) view.findViewById(R.id.cbHide);
+            lyCategory = view.findViewById(R.id.lyCategory);
+            txtCategory = view.findViewById(R.id.txtCategory);
+            cbHide = view.findViewById(R.id.cbHide);
 
         }
     }

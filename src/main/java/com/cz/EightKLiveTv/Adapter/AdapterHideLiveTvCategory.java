@@ -106,9 +106,9 @@ public class AdapterHideLiveTvCategory extends RecyclerView.Adapter<AdapterHideL
 
         public ViewHolder(View view) {
             super(view);
-            lyCategory = (LinearLayout) view.findViewById(R.id.lyCategory);
-            txtCategory = (TextView) view.findViewById(R.id.txtCategory);
-            cbHide = (CheckBox) view.findViewById(R.id.cbHide);
+            lyCategory = view.findViewById(R.id.lyCategory);
+            txtCategory = view.findViewById(R.id.txtCategory);
+            cbHide = view.findViewById(R.id.cbHide);
         }
     }
 

@@ -38,9 +38,9 @@ public class AdapterHideSeriesCategory extends RecyclerView.Adapter<AdapterHideS
 
         public ViewHolder(View view) {
             super(view);
-            this.lyCategory = (LinearLayout) view.findViewById(R.id.lyCategory);
-            this.txtCategory = (TextView) view.findViewById(R.id.txtCategory);
-            this.cbHide = (CheckBox) view.findViewById(R.id.cbHide);
+            this.lyCategory = view.findViewById(R.id.lyCategory);
+            this.txtCategory = view.findViewById(R.id.txtCategory);
+            this.cbHide = view.findViewById(R.id.cbHide);
         }
     }
 

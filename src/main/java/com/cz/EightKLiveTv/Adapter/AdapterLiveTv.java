@@ -163,9 +163,9 @@ public class AdapterLiveTv extends RecyclerView.Adapter<AdapterLiveTv.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            this.txtCategory = (TextView) view.findViewById(R.id.txtCategory);
-            this.imgLive = (ImageView) view.findViewById(R.id.imgLive);
-            this.lyCategory = (LinearLayout) view.findViewById(R.id.lyCategory);
+            this.txtCategory = view.findViewById(R.id.txtCategory);
+            this.imgLive = view.findViewById(R.id.imgLive);
+            this.lyCategory = view.findViewById(R.id.lyCategory);
             this.imgLive.setVisibility(View.VISIBLE);
             this.lyCategory.setOnKeyListener(AdapterLiveTv.this);
         }

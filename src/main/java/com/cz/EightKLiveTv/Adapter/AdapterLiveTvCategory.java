@@ -96,9 +96,9 @@ public class AdapterLiveTvCategory extends RecyclerView.Adapter<AdapterLiveTvCat
 
         public ViewHolder(View view) {
             super(view);
-            this.txtCategory = (TextView) view.findViewById(R.id.txtCategory);
-            this.imgLive = (ImageView) view.findViewById(R.id.imgLive);
-            this.lyCategory = (LinearLayout) view.findViewById(R.id.lyCategory);
+            this.txtCategory = view.findViewById(R.id.txtCategory);
+            this.imgLive = view.findViewById(R.id.imgLive);
+            this.lyCategory = view.findViewById(R.id.lyCategory);
             this.imgLive.setVisibility(View.GONE);
             this.lyCategory.setBackgroundResource(R.drawable.left_selector);
         }
