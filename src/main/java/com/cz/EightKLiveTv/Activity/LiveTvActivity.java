@@ -30,7 +30,6 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public class LiveTvActivity extends AppCompatActivity {
@@ -65,8 +64,6 @@ public class LiveTvActivity extends AppCompatActivity {
         String url = SharedPrefs.getString(this, "base") + "/live//" + SharedPrefs.getString(this, "username") + "/" + SharedPrefs.getString(this, "password") + "/" + mdlIveTv.stream_id + ".ts";
         HashMap<String, String> headers = new HashMap<String, String>();
         AndExoPlayerView andExoPlayerView = binding.andExoPlayerView;
-        andExoPlayerView.getClass();
-        Intrinsics.checkNotNullParameter(url, "source");
         // Pick the media type from the file extension of the stream URL
         int lastIndexOf = url.lastIndexOf(".", StringsKt.getLastIndex(url));
         String extension;
@@ -74,12 +71,8 @@ public class LiveTvActivity extends AppCompatActivity {
             extension = "unknown";
         } else {
             extension = url.substring(lastIndexOf + 1, url.length());
-            Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         }
         String lowerCase = extension.toLowerCase();
-        Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
-        boolean fallback = false;
-        MediaItem.DrmConfiguration noConfig = null;
         MediaItem mediaItem;
         if (lowerCase.equals("mp4")) {
             String mediaId = "";

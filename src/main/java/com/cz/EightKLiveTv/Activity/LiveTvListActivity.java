@@ -888,13 +888,12 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                 dismissDialogs();
             } else {
-                String categoryResponse = msg.toString();
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<MDLiveCategory>>() {
                 }.getType();
                 // The reader is lenient, so loosely formed JSON from the server is accepted.
                 // Anything that still fails to parse falls to the catch.
-                JsonReader reader = new JsonReader(new StringReader(categoryResponse));
+                JsonReader reader = new JsonReader(new StringReader(msg));
                 reader.setLenient(true);
 
                 Constant.liveCategoryArrayList = gson.fromJson(reader, type);
@@ -927,7 +926,6 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                 dismissDialogs();
             } else {
-                String liveResponse = msg.toString();
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<MDLIveTv>>() {
                 }.getType();
@@ -936,7 +934,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 // still holding that old list sees it empty. The field is then pointed at the
                 // freshly parsed list.
                 Constant.liveArrayList.clear();
-                JsonReader reader = new JsonReader(new StringReader(liveResponse));
+                JsonReader reader = new JsonReader(new StringReader(msg));
                 reader.setLenient(true);
                 // The selected index and the favourite toggle both index into
                 // Constant.liveArrayList. It has to be the same list the adapter shows.
@@ -961,11 +959,9 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                 dismissDialogs();
             } else {
-                String epgResponse = msg.toString();
-
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:MM");
                 Gson gson = new Gson();
-                MDEpgArr epg = gson.fromJson(epgResponse, MDEpgArr.class);
+                MDEpgArr epg = gson.fromJson(msg, MDEpgArr.class);
                 if (epg != null) {
                     for (MDEpg epgChild : epg.epg_listings) {
                         try {

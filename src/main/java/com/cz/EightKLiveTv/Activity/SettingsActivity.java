@@ -226,14 +226,14 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                 return;
             }
 
-            responseStringCategory = response.toString();
+            responseStringCategory = response;
             Gson gson = new Gson();
             // The shared list is cleared before parsing. If the parse throws, the catch below
             // leaves it empty instead of keeping the old categories. A body of "null" gives a null
             // list, and the size() call then throws into the same catch.
             Constant.filmCategoryArrayList.clear();
             Type type = new TypeToken<List<MDFilmCategory>>() {}.getType();
-            Constant.filmCategoryArrayList = gson.fromJson(responseStringCategory.toString(), type);
+            Constant.filmCategoryArrayList = gson.fromJson(responseStringCategory, type);
             Log.e("CategorySize", "" + Constant.filmCategoryArrayList.size());
         } catch (Exception e) {
             Log.d("TAG", "getSeriesCategory: " + e.getMessage());
@@ -264,9 +264,8 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
     }
 
     /**
-     * Same flow as the films handler, but it fills Constant.liveCategoryArrayList. The local
-     * responseStringCategory hides the field of that name, so the field keeps only the last films
-     * response.
+     * Same flow as the films handler, but it fills Constant.liveCategoryArrayList and leaves the
+     * field responseStringCategory alone, so the field keeps only the last films response.
      */
     private void handleLiveCategoryResponse(String response) {
         try {
@@ -275,11 +274,10 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                 return;
             }
 
-            String responseStringCategory = response.toString();
             Gson gson = new Gson();
             Constant.liveCategoryArrayList.clear();
             Type type = new TypeToken<List<MDLiveCategory>>() {}.getType();
-            Constant.liveCategoryArrayList = gson.fromJson(responseStringCategory.toString(), type);
+            Constant.liveCategoryArrayList = gson.fromJson(response, type);
             Log.e("CategorySize", "" + Constant.liveCategoryArrayList.size());
         } catch (Exception e) {
             Log.d("TAG", "getSeriesCategory: " + e.getMessage());
@@ -316,11 +314,10 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                 return;
             }
 
-            String responseStringCategory1 = response.toString();
             Gson gson = new Gson();
             Constant.seriesCategoryArrayList.clear();
             Type type = new TypeToken<List<MDFilmCategory>>() {}.getType();
-            Constant.seriesCategoryArrayList = gson.fromJson(responseStringCategory1.toString(), type);
+            Constant.seriesCategoryArrayList = gson.fromJson(response, type);
         } catch (Exception e) {
             Log.d("TAG", "getSeriesCategory: " + e.getMessage());
             Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();

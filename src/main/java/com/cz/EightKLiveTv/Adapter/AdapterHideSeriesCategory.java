@@ -111,9 +111,8 @@ public class AdapterHideSeriesCategory extends RecyclerView.Adapter<AdapterHideS
     private void startFocusAnimation(ViewHolder viewHolder, boolean hasFocus, int position) {
         Log.d("TAG", "startFocusAnimation hasFocus:" + hasFocus + ", currentlyFocusedPos: " + this.currentlyFocusedPos + ", previouslyFocusedPos: " + this.previouslyFocusedPos);
         if (hasFocus) {
-            ViewHolder previous = this.previousFocusedViewHolder;
-            if (previous != null) {
-                previous.lyCategory.setBackground(null);
+            if (this.previousFocusedViewHolder != null) {
+                this.previousFocusedViewHolder.lyCategory.setBackground(null);
                 this.previousFocusedViewHolder.txtCategory.setTextColor(Color.parseColor("#ffffff"));
             }
             viewHolder.lyCategory.setBackgroundColor(Color.parseColor("#e8004d"));

@@ -83,10 +83,9 @@ public class AdapterLiveTv extends RecyclerView.Adapter<AdapterLiveTv.ViewHolder
         viewHolder.lyCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdapterLiveTv adapterLiveTv = AdapterLiveTv.this;
                 // The listener must be set before any click; selectedItem is stored after the
                 // callback and does not affect binding.
-                adapterLiveTv.listener.onClick(position, adapterLiveTv.dataSet.get(position));
+                AdapterLiveTv.this.listener.onClick(position, AdapterLiveTv.this.dataSet.get(position));
                 AdapterLiveTv.this.selectedItem = position;
             }
         });

@@ -50,8 +50,7 @@ public class AdapterLiveTvCategory extends RecyclerView.Adapter<AdapterLiveTvCat
         viewHolder.lyCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdapterLiveTvCategory adapterLiveTvCategory = AdapterLiveTvCategory.this;
-                adapterLiveTvCategory.listener.onClick(position, adapterLiveTvCategory.arrayList.get(position));
+                AdapterLiveTvCategory.this.listener.onClick(position, AdapterLiveTvCategory.this.arrayList.get(position));
                 AdapterLiveTvCategory.this.selectedItem = position;
                 // A full refresh is needed so the previously selected row loses its selected
                 // state.
