@@ -419,7 +419,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
         }
     }
 
-    public void getLive(String id, boolean flag) {
+    public void getLive(String id, boolean focusList) {
         try {
             String url = SharedPrefs.getString(context, "url") + Constant.liveStreams + Constant.liveStreamsCategoryId + id;
 
@@ -430,7 +430,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         + Constant.liveStreams + Constant.liveStreamsCategoryId + id;
             }
 
-            StringRequest request = new StringRequest(Request.Method.POST, url, response -> handleLiveResponse(flag, response), error -> handleLiveError(error));
+            StringRequest request = new StringRequest(Request.Method.POST, url, response -> handleLiveResponse(focusList, response), error -> handleLiveError(error));
             RequestQueue rQueue = Volley.newRequestQueue(context);
             request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             rQueue.add(request);
@@ -707,7 +707,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
 
     }
 
-    public void showLiveList(ArrayList<MDLIveTv> mdlIveTvArrayList, boolean flag) {
+    public void showLiveList(ArrayList<MDLIveTv> mdlIveTvArrayList, boolean focusList) {
         try {
             adapterLiveTv = new AdapterLiveTv(context, mdlIveTvArrayList, app_logo);
             adapterLiveTv.setOnClickListener(new AdapterLiveTv.OnClickListener() {
@@ -818,9 +818,9 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             });
             binding.rvLiveTVList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             binding.rvLiveTVList.setAdapter(adapterLiveTv);
-            // flag picks the focus target: true focuses the channel list, false focuses the All
+            // focusList picks the focus target: true focuses the channel list, false focuses the All
             // button.
-            if (flag) {
+            if (focusList) {
                 binding.rvLiveTVList.requestFocus();
             } else {
                 runOnUiThread(new Runnable() {
@@ -920,7 +920,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
 
     }
 
-    void handleLiveResponse(boolean flag, String msg) {
+    void handleLiveResponse(boolean focusList, String msg) {
         try {
             if (TextUtils.isEmpty(msg)) {
                 Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
@@ -941,10 +941,10 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 Constant.liveArrayList = gson.fromJson(reader, type);
                 Log.e("liveTV", Constant.liveArrayList.size() + "");
                 // The dialog is dismissed before the list is shown. enableFocusOFUI first moves
-                // focus to txtAll, and then showLiveList with flag true can move it on to the
+                // focus to txtAll, and then showLiveList with focusList true can move it on to the
                 // list.
                 dismissDialogs();
-                showLiveList(Constant.liveArrayList, flag);
+                showLiveList(Constant.liveArrayList, focusList);
             }
         } catch (Exception e) {
             Log.d("TAG", "getLive: " + e.getMessage());

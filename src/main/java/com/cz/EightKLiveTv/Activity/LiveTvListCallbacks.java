@@ -10,8 +10,8 @@ public final class LiveTvListCallbacks implements com.android.volley.Response.Er
     public final int id;
     public final LiveTvListActivity activity;
 
-    public LiveTvListCallbacks(LiveTvListActivity liveTvListActivity, int i) {
-        this.id = i;
+    public LiveTvListCallbacks(LiveTvListActivity liveTvListActivity, int id) {
+        this.id = id;
         this.activity = liveTvListActivity;
     }
 

@@ -615,13 +615,13 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
         // The first RequestData argument is left empty. The device is identified by ANDROID_ID and
         // the "android" platform string.
         RequestData reqData = new RequestData("", androidId, "android");
-        Call<ThemeResponse> call2 = apiInterface.getThemes(new CustomBaseUrlRequest(
+        Call<ThemeResponse> themesCall = apiInterface.getThemes(new CustomBaseUrlRequest(
                 "YOUR_API_USERNAME",
                 "YOUR_API_PASSWORD",
                 "YOUR_APP_ID",
                 reqData, id, pass, seller_id)
         );
-        call2.enqueue(new Callback<ThemeResponse>() {
+        themesCall.enqueue(new Callback<ThemeResponse>() {
             @Override
             public void onResponse(Call<ThemeResponse> call, Response<ThemeResponse> response) {
                 // The loading overlay is removed before the theme dialog is shown, so `fragment`

@@ -53,12 +53,12 @@ public class AdapterHideFilmsCategory extends RecyclerView.Adapter<AdapterHideFi
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                Log.d("TAG", "onFocusChange: "+z);
+            public void onFocusChange(View view, boolean hasFocus) {
+                Log.d("TAG", "onFocusChange: "+hasFocus);
                 // Positions update before the highlight runs, so the log in startFocusAnimation
                 // shows the new values.
-                updateFocusPositions(holder, z, position);
-                startFocusAnimation(holder, z, position);
+                updateFocusPositions(holder, hasFocus, position);
+                startFocusAnimation(holder, hasFocus, position);
 
 
             }
@@ -67,8 +67,8 @@ public class AdapterHideFilmsCategory extends RecyclerView.Adapter<AdapterHideFi
         holder.txtCategory.setText(category.category_name);
         // The box is only ever checked here, never cleared; unmatched rows rely on not being
         // reused, since every position has its own view type.
-        for (String i : arrayListHide) {
-            if (category.category_name.equalsIgnoreCase(i)) {
+        for (String hidden : arrayListHide) {
+            if (category.category_name.equalsIgnoreCase(hidden)) {
                 holder.cbHide.setChecked(true);
             }
         }
@@ -126,15 +126,15 @@ public class AdapterHideFilmsCategory extends RecyclerView.Adapter<AdapterHideFi
 
 
     public interface OnClickListener {
-        void onClick(int postion, MDFilmCategory mdFilmCategory, boolean isSelectAll);
+        void onClick(int position, MDFilmCategory mdFilmCategory, boolean isChecked);
     }
 
-    private void startFocusAnimation(ViewHolder holder, boolean z, int position) {
-        Log.d("TAG", "startFocusAnimation hasFocus:"+z+", currentlyFocusedPos: "+currentlyFocusedPos+", previouslyFocusedPos: "+previouslyFocusedPos);
+    private void startFocusAnimation(ViewHolder holder, boolean hasFocus, int position) {
+        Log.d("TAG", "startFocusAnimation hasFocus:"+hasFocus+", currentlyFocusedPos: "+currentlyFocusedPos+", previouslyFocusedPos: "+previouslyFocusedPos);
 
             // Losing focus changes nothing visible; the old row is cleared only when another row
             // gains focus.
-            if (z) {
+            if (hasFocus) {
                 if (previousFocusedViewHolder != null) {
 
                     previousFocusedViewHolder.lyCategory.setBackground(null);
@@ -148,8 +148,8 @@ public class AdapterHideFilmsCategory extends RecyclerView.Adapter<AdapterHideFi
 
     }
 
-    private void updateFocusPositions(ViewHolder holder, boolean z, int position) {
-        if (z) {
+    private void updateFocusPositions(ViewHolder holder, boolean hasFocus, int position) {
+        if (hasFocus) {
             previouslyFocusedPos = currentlyFocusedPos;
             currentlyFocusedPos = position;
         } else {

@@ -49,18 +49,18 @@ public class AdapterHideLiveTvCategory extends RecyclerView.Adapter<AdapterHideL
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                Log.d("TAG", "onFocusChange: "+z);
-                updateFocusPositions(holder, z, position);
-                startFocusAnimation(holder, z, position);
+            public void onFocusChange(View view, boolean hasFocus) {
+                Log.d("TAG", "onFocusChange: "+hasFocus);
+                updateFocusPositions(holder, hasFocus, position);
+                startFocusAnimation(holder, hasFocus, position);
             }
         });
         final MDLiveCategory category = arrayList.get(position);
         holder.txtCategory.setText(category.category_name);
         // Matching only checks the box and never unchecks it; this is correct only because holders
         // are not reused across positions.
-        for (String i : arrayListHide) {
-            if (category.category_name.equalsIgnoreCase(i)) {
+        for (String hidden : arrayListHide) {
+            if (category.category_name.equalsIgnoreCase(hidden)) {
                 holder.cbHide.setChecked(true);
             }
         }
@@ -121,12 +121,12 @@ public class AdapterHideLiveTvCategory extends RecyclerView.Adapter<AdapterHideL
         void onClick(int position, MDLiveCategory mdLiveCategory, boolean isChecked);
     }
 
-    private void startFocusAnimation(ViewHolder holder, boolean z, int position) {
-        Log.d("TAG", "startFocusAnimation hasFocus:"+z+", currentlyFocusedPos: "+currentlyFocusedPos+", previouslyFocusedPos: "+previouslyFocusedPos);
+    private void startFocusAnimation(ViewHolder holder, boolean hasFocus, int position) {
+        Log.d("TAG", "startFocusAnimation hasFocus:"+hasFocus+", currentlyFocusedPos: "+currentlyFocusedPos+", previouslyFocusedPos: "+previouslyFocusedPos);
 
         // Highlighting happens only on focus gain; the previous row's red background is removed at
         // that moment.
-        if (z) {
+        if (hasFocus) {
             if (previousFocusedViewHolder != null) {
                 previousFocusedViewHolder.lyCategory.setBackground(null);
                 previousFocusedViewHolder.txtCategory.setTextColor(Color.parseColor("#ffffff"));
@@ -136,8 +136,8 @@ public class AdapterHideLiveTvCategory extends RecyclerView.Adapter<AdapterHideL
         }
     }
 
-    private void updateFocusPositions(ViewHolder holder, boolean z, int position) {
-        if (z) {
+    private void updateFocusPositions(ViewHolder holder, boolean hasFocus, int position) {
+        if (hasFocus) {
             previouslyFocusedPos = currentlyFocusedPos;
             currentlyFocusedPos = position;
         } else {

@@ -110,17 +110,17 @@ public class HidePlaylistDialogsFragment extends Fragment {
 
         // Stays empty unless the saved response has a first homepage icon; then it is the icon
         // base URL, a slash, and that icon's background image.
-        String URl ="";
+        String bgImg ="";
         if (apiResponse != null && apiResponse.getUserdetails()!= null&&apiResponse.getUserdetails().getHomepageIcons() != null&& apiResponse.getUserdetails().getHomepageIcons().size() !=0 ) {
             HomepageIcon homepageIcon  = apiResponse.getUserdetails().getHomepageIcons().get(0);
             if (homepageIcon != null){
-                URl=apiResponse.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+homepageIcon.getBgImg();
+                bgImg=apiResponse.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+homepageIcon.getBgImg();
             }
         }
         // A saved CURRENT_THEME wins; the URL built above is only the fallback.
-        String CURRENT_THE= SharedPrefs.getString(getContext(),"CURRENT_THEME",URl);
+        String currentTheme= SharedPrefs.getString(getContext(),"CURRENT_THEME",bgImg);
 
-        Glide.with(getActivity()).load(CURRENT_THE).placeholder(R.drawable.poster_movie).error(R.drawable.poster_movie)
+        Glide.with(getActivity()).load(currentTheme).placeholder(R.drawable.poster_movie).error(R.drawable.poster_movie)
                 .into(ivBackground);
         // Swallows every touch on this layout so taps do not reach views beneath the overlay.
         passwordLayout.setOnTouchListener(new View.OnTouchListener() {

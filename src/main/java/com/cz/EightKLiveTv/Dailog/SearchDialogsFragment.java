@@ -111,16 +111,16 @@ public class SearchDialogsFragment extends Fragment {
         }.getType();
         ImageView ivBackground = view.findViewById(R.id.imageViewPoser);
         CustomBaseUrlResponse apiResponse = gson.fromJson(json, type);
-        String URl = "";
+        String bgImg = "";
         if (apiResponse != null && apiResponse.getUserdetails() != null && apiResponse.getUserdetails().getHomepageIcons() != null && apiResponse.getUserdetails().getHomepageIcons().size() != 0) {
             HomepageIcon homepageIcon = apiResponse.getUserdetails().getHomepageIcons().get(0);
             if (homepageIcon != null) {
-                URl = apiResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg();
+                bgImg = apiResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg();
             }
         }
-        String CURRENT_THE = SharedPrefs.getString(getContext(), "CURRENT_THEME", URl);
+        String currentTheme = SharedPrefs.getString(getContext(), "CURRENT_THEME", bgImg);
 
-        Glide.with(getActivity()).load(CURRENT_THE).placeholder(R.drawable.poster_movie).error(R.drawable.poster_movie)
+        Glide.with(getActivity()).load(currentTheme).placeholder(R.drawable.poster_movie).error(R.drawable.poster_movie)
                 .into(ivBackground);
         View passwordLayout = view.findViewById(R.id.passwordLayout);
         View layoutMessage = view.findViewById(R.id.layoutMessage);
