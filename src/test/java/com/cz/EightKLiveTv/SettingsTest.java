@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 15-20: the Settings cards (hide categories, language, theme, account) and logout, against the stand-in server. */
+/** The Settings cards (hide categories, language, theme, account) and logout, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final String DEVICE = "0123456789abcdef";
