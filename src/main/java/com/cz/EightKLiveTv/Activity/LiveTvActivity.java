@@ -24,7 +24,6 @@ import com.potyvideo.library.AndExoPlayerView;
 
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -75,60 +74,33 @@ public class LiveTvActivity extends AppCompatActivity {
         String lowerCase = extension.toLowerCase();
         MediaItem mediaItem;
         if (lowerCase.equals("mp4")) {
-            String mediaId = "";
-            List emptyList = Collections.emptyList();
-            ImmutableList emptyCollection = ImmutableList.of();
             MediaItem.Builder configBuilder = new MediaItem.Builder();
-            MediaItem.RequestMetadata defaultRequest = MediaItem.RequestMetadata.EMPTY;
-
-            Uri uri = Uri.parse(url);
             configBuilder.setDrmLicenseRequestHeaders(ImmutableMap.copyOf(headers));
             // Every live offset and playback speed field is passed as unset.
-            mediaItem = configBuilder.setMediaId(mediaId).setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setUri(uri).setMimeType("application/mp4").setStreamKeys(emptyList).setSubtitleConfigurations(emptyCollection).setLiveConfiguration(new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, C.RATE_UNSET, C.RATE_UNSET)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(defaultRequest).build();
+            mediaItem = configBuilder.setMediaId("").setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setUri(Uri.parse(url)).setMimeType("application/mp4").setStreamKeys(Collections.emptyList()).setSubtitleConfigurations(ImmutableList.of()).setLiveConfiguration(new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, C.RATE_UNSET, C.RATE_UNSET)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(MediaItem.RequestMetadata.EMPTY).build();
         } else {
             if (lowerCase.equals("m3u8")) {
-                String mediaId = "";
-
-
-                List emptyList = Collections.emptyList();
-                ImmutableList emptyCollection = ImmutableList.of();
                 MediaItem.Builder configBuilder = new MediaItem.Builder();
                 configBuilder.setDrmLicenseRequestHeaders(ImmutableMap.copyOf(headers));
-                MediaItem.RequestMetadata defaultRequest = MediaItem.RequestMetadata.EMPTY;
-                Uri uri = Uri.parse(url);
                 // HLS playlists are tagged "application/x-mpegURL" so the player can pick the HLS
                 // path without sniffing the content.
-                mediaItem = configBuilder.setMediaId(mediaId).setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setUri(uri).setMimeType("application/x-mpegURL").setStreamKeys(emptyList).setSubtitleConfigurations(emptyCollection).setLiveConfiguration(new MediaItem.LiveConfiguration.Builder().build()).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(defaultRequest).build();
+                mediaItem = configBuilder.setMediaId("").setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setUri(Uri.parse(url)).setMimeType("application/x-mpegURL").setStreamKeys(Collections.emptyList()).setSubtitleConfigurations(ImmutableList.of()).setLiveConfiguration(new MediaItem.LiveConfiguration.Builder().build()).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(MediaItem.RequestMetadata.EMPTY).build();
             } else if (lowerCase.equals("mp3")) {
-                String mediaId = "";
-
-
-                List emptyList = Collections.emptyList();
-                ImmutableList emptyCollection = ImmutableList.of();
                 MediaItem.Builder configBuilder = new MediaItem.Builder();
                 configBuilder.setDrmLicenseRequestHeaders(ImmutableMap.copyOf(headers));
-                MediaItem.RequestMetadata defaultRequest = MediaItem.RequestMetadata.EMPTY;
-                Uri uri = Uri.parse(url);
 
 
                 // MP3 input is tagged "application/mp4" here, the same MIME type as the mp4
                 // branch.
-                mediaItem = configBuilder.setMediaId(mediaId).setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setUri(uri).setMimeType("application/mp4").setStreamKeys(emptyList).setSubtitleConfigurations(emptyCollection).setLiveConfiguration(new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, C.RATE_UNSET, C.RATE_UNSET)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(defaultRequest).build();
+                mediaItem = configBuilder.setMediaId("").setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setUri(Uri.parse(url)).setMimeType("application/mp4").setStreamKeys(Collections.emptyList()).setSubtitleConfigurations(ImmutableList.of()).setLiveConfiguration(new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, C.RATE_UNSET, C.RATE_UNSET)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(MediaItem.RequestMetadata.EMPTY).build();
             } else {
-                String mediaId = "";
-
-
-                List emptyList = Collections.emptyList();
-                ImmutableList emptyCollection = ImmutableList.of();
                 MediaItem.Builder configBuilder = new MediaItem.Builder();
                 configBuilder.setDrmLicenseRequestHeaders(ImmutableMap.copyOf(headers));
-                MediaItem.RequestMetadata defaultRequest = MediaItem.RequestMetadata.EMPTY;
-                Uri uri = Uri.parse(url);
 
 
                 // A null MIME type leaves the format for the player to detect from the stream
                 // itself.
-                mediaItem = configBuilder.setMediaId(mediaId).setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setUri(uri).setMimeType(null).setStreamKeys(emptyList).setSubtitleConfigurations(emptyCollection).setLiveConfiguration(new MediaItem.LiveConfiguration.Builder().build()).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(defaultRequest).build();
+                mediaItem = configBuilder.setMediaId("").setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setUri(Uri.parse(url)).setMimeType(null).setStreamKeys(Collections.emptyList()).setSubtitleConfigurations(ImmutableList.of()).setLiveConfiguration(new MediaItem.LiveConfiguration.Builder().build()).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(MediaItem.RequestMetadata.EMPTY).build();
             }
         }
         // The view is bound to the player before the item is set, and prepare runs last, after the
