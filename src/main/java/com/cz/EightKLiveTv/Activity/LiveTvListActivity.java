@@ -69,7 +69,6 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
-import com.google.android.exoplayer2.util.Assertions;
 
 public class LiveTvListActivity extends AppCompatActivity implements DialogClickInteface {
     private int currentApiVersion;
@@ -470,11 +469,6 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
 
         // Build a media item for the current url
         MediaItem.Builder itemDefaults = new MediaItem.Builder();
-        MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
-        MediaItem.DrmConfiguration drmBuilder = null;
-        List streamKeys = Collections.emptyList();
-        ImmutableList subtitles = ImmutableList.of();
-        MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
         Uri uri;
         // A null url yields a media item with no local configuration.
         if (url == null) {
@@ -482,16 +476,15 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
         } else {
             uri = Uri.parse(url);
         }
-        Assertions.checkState(drmBuilder == null || drmBuilder.scheme != null);
         MediaItem.Builder localConfiguration;
         if (uri != null) {
-            localConfiguration = itemDefaults.setUri(uri).setMimeType(null).setDrmConfiguration(drmBuilder).setStreamKeys(streamKeys).setCustomCacheKey(null).setSubtitleConfigurations(subtitles).setTag(null);
+            localConfiguration = itemDefaults.setUri(uri).setMimeType(null).setDrmConfiguration(null).setStreamKeys(Collections.emptyList()).setCustomCacheKey(null).setSubtitleConfigurations(ImmutableList.of()).setTag(null);
         } else {
             localConfiguration = itemDefaults;
         }
-        MediaItem mediaItem = localConfiguration.setMediaId("").setClippingConfiguration(clippingBuilder.build()).setLiveConfiguration(
+        MediaItem mediaItem = localConfiguration.setMediaId("").setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setLiveConfiguration(
                 new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, C.RATE_UNSET,
-                        C.RATE_UNSET)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build();
+                        C.RATE_UNSET)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(MediaItem.RequestMetadata.EMPTY).build();
 
         simpleExoPlayer.setMediaItems(Collections.singletonList(mediaItem), true);
         simpleExoPlayer.setPlayWhenReady(true);
