@@ -29,7 +29,6 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
-import kotlin.text.StringsKt;
 
 public class LiveTvActivity extends AppCompatActivity {
     ActivityLiveTvBinding binding;
@@ -64,7 +63,7 @@ public class LiveTvActivity extends AppCompatActivity {
         HashMap<String, String> headers = new HashMap<String, String>();
         AndExoPlayerView andExoPlayerView = binding.andExoPlayerView;
         // Pick the media type from the file extension of the stream URL
-        int lastIndexOf = url.lastIndexOf(".", StringsKt.getLastIndex(url));
+        int lastIndexOf = url.lastIndexOf(".", url.length() - 1);
         String extension;
         if (lastIndexOf == -1) {
             extension = "unknown";
