@@ -5,12 +5,12 @@ import com.cz.EightKLiveTv.Model.MDUserData;
 import java.util.function.Predicate;
 
 /**
- * Predicate adapter delegating to ChangeServerActivity$15.isAdminPlaylist; the value must be an
- * MDUserData or the cast throws.
+ * Predicate adapter delegating to ChangeServerActivity.PlaylistListCallback.isAdminPlaylist; the
+ * value must be an MDUserData or the cast throws.
  */
 public final class UserDataPredicate implements Predicate {
     @Override
     public final boolean test(Object value) {
-        return ChangeServerActivity$15.isAdminPlaylist((MDUserData) value);
+        return ChangeServerActivity.PlaylistListCallback.isAdminPlaylist((MDUserData) value);
     }
 }
