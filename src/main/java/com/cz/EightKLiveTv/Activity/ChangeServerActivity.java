@@ -585,7 +585,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
 
     public void init() {
         userDataArrayList = new ArrayList<>();
-        apiInterface = (APIInterface) APIClient.dynamicClient(SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl)).create(APIInterface.class);
+        apiInterface = APIClient.dynamicClient(SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl)).create(APIInterface.class);
         macAddress = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         Log.e("macAddress", "" + macAddress);
         binding.txtMacAddress.setText(macAddress);
@@ -796,7 +796,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
      * Callback for the playlist request; isLoggedIn picks which response lists are read into the
      * activity's playlist.
      */
-    static class PlaylistListCallback implements retrofit2.Callback{
+    static class PlaylistListCallback implements Callback<UserJsonResponse> {
         final ChangeServerActivity server;
         final boolean isLoggedIn;
         public PlaylistListCallback(ChangeServerActivity activity, boolean isLoggedIn) {
@@ -812,7 +812,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
         }
 
         @Override
-        public void onFailure(retrofit2.Call call, Throwable throwable) {
+        public void onFailure(Call<UserJsonResponse> call, Throwable throwable) {
             // Cancels the call before reporting, so the failure only shows a toast and logs the
             // message.
             call.cancel();
@@ -821,17 +821,16 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
         }
 
         @Override
-        public void onResponse(retrofit2.Call call, Response response) {
+        public void onResponse(Call<UserJsonResponse> call, Response<UserJsonResponse> response) {
             // The body is read before the success check, so on an unsuccessful response it goes
             // unused.
-            UserJsonResponse arrayList = (UserJsonResponse) response.body();
+            UserJsonResponse arrayList = response.body();
             if (response.raw().isSuccessful()) {
                 // Replaces the list on every success, so entries from an earlier response never carry
                 // over.
                 this.server.userDataArrayList = new ArrayList();
                 this.server.binding.rvPlayList.setVisibility(View.VISIBLE);
                 this.server.binding.lyInstructions.setVisibility(View.GONE);
-                Iterator iterator;
                 MDUserData userData;
                 if (!this.isLoggedIn) {
                     // Admin URLs go in first, so they come before the user's own playlists in the
@@ -853,10 +852,10 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                     // the other branches pass empty strings.
                     if (arrayList != null && arrayList.getData() != null && arrayList.getData().size() != 0) {
                         ArrayList dataList = new ArrayList();
-                        iterator = arrayList.getData().iterator();
+                        Iterator<DataResponse> iterator = arrayList.getData().iterator();
 
                         while(iterator.hasNext()) {
-                            DataResponse dataResponse = (DataResponse)iterator.next();
+                            DataResponse dataResponse = iterator.next();
                             userData = new MDUserData(dataResponse.getId(), dataResponse.getPlaylistName(), dataResponse.getPlaylistUrl(), dataResponse.getMacId(), dataResponse.getCreatedAt(), dataResponse.getUpdatedAt(), dataResponse.getPlaylist_type());
                             dataList.add(userData);
                         }
@@ -870,10 +869,10 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                     // reseller.
                     if (arrayList != null && arrayList.getData() != null && arrayList.getAllowPlaylistDetails() != null && arrayList.getAllowPlaylistDetails().size() != 0) {
                         playlists = new ArrayList();
-                        iterator = arrayList.getAllowPlaylistDetails().iterator();
+                        Iterator<AllowPlaylistDetail> iterator = arrayList.getAllowPlaylistDetails().iterator();
 
                         while(iterator.hasNext()) {
-                            AllowPlaylistDetail allowDetail = (AllowPlaylistDetail)iterator.next();
+                            AllowPlaylistDetail allowDetail = iterator.next();
                             userData = new MDUserData(allowDetail.getId(), allowDetail.getPlaylistName(), allowDetail.getPlaylistUrl(), "", "", "", allowDetail.getPlaylist_type());
                             playlists.add(userData);
                         }
@@ -883,10 +882,10 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
 
                     if (arrayList != null && arrayList.getData() != null && arrayList.getUserAddedPlaylist() != null && arrayList.getUserAddedPlaylist().size() != 0) {
                         playlists = new ArrayList();
-                        iterator = arrayList.getUserAddedPlaylist().iterator();
+                        Iterator<UserAddedPlay> iterator = arrayList.getUserAddedPlaylist().iterator();
 
                         while(iterator.hasNext()) {
-                            UserAddedPlay userAddedPlay = (UserAddedPlay)iterator.next();
+                            UserAddedPlay userAddedPlay = iterator.next();
                             userData = new MDUserData(userAddedPlay.getId(), userAddedPlay.getPlaylistName(), userAddedPlay.getPlaylistUrl(), "", "", "", userAddedPlay.getPlaylist_type());
                             playlists.add(userData);
                         }
@@ -896,10 +895,10 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
 
                     if (arrayList != null && arrayList.getData() != null && arrayList.getResaller_added_playlist() != null && arrayList.getResaller_added_playlist().size() != 0) {
                         playlists = new ArrayList();
-                        iterator = arrayList.getResaller_added_playlist().iterator();
+                        Iterator<ReSellerPlaylistDetail> iterator = arrayList.getResaller_added_playlist().iterator();
 
                         while(iterator.hasNext()) {
-                            ReSellerPlaylistDetail resellerDetail = (ReSellerPlaylistDetail)iterator.next();
+                            ReSellerPlaylistDetail resellerDetail = iterator.next();
                             userData = new MDUserData(resellerDetail.getId(), resellerDetail.getPlaylistName(), resellerDetail.getPlaylistUrl(), "", "", "", resellerDetail.getPlaylist_type());
                             playlists.add(userData);
                         }

@@ -381,13 +381,13 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
 
     public void addID(String mac, String base, String userId, String password, boolean loginCall) {
         // Creating API classes
-        dynamicApiInterface = (APIInterface) APIClient.dynamicClient(base).create(APIInterface.class);
+        dynamicApiInterface = APIClient.dynamicClient(base).create(APIInterface.class);
         Call<JsonResponse> page = dynamicApiInterface.addID(mac, "android", "YOUR_APP_NAME");
         page.enqueue(new Callback<JsonResponse>() {
             @Override
             public void onResponse(Call<JsonResponse> call, Response<JsonResponse> response) {
                 Log.e("responese", "" + response);
-                JsonResponse jsonResponse = (JsonResponse) response.body();
+                JsonResponse jsonResponse = response.body();
                 if (response.raw().isSuccessful()) {
                     Log.e("responese", "" + response.body());
                     SharedPrefs.save(SplashActivity.this, "device_key", jsonResponse.data.device_key);
@@ -429,7 +429,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
 
     public void getDynamicBaseUrl(String userId, String userPass, String selllerId, boolean loginCall) {
         // Creating API classes
-        baseApiInterface = (APIInterface) APIClient.getBaseClient().create(APIInterface.class);
+        baseApiInterface = APIClient.getBaseClient().create(APIInterface.class);
         RequestData requestData = new RequestData("", macAddress, "android");
 
         CustomBaseUrlRequest intentData = new CustomBaseUrlRequest("YOUR_APP_NAME", "YOUR_APP_NAME", "YOUR_APP_ID", requestData, userId, userPass, selllerId);
@@ -439,7 +439,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
             @Override
             public void onResponse(Call<CustomBaseUrlResponse> call, Response<CustomBaseUrlResponse> response) {
                 Log.e("responese", response + " " + macAddress);
-                CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) response.body();
+                CustomBaseUrlResponse customBaseUrlResponse = response.body();
                 if (response.raw().isSuccessful()) {
                     if (customBaseUrlResponse.getStatus() != null && !customBaseUrlResponse.getStatus()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this).setTitle("Alert");
@@ -544,7 +544,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         page.enqueue(new Callback<UserJsonResponse>() {
             @Override
             public void onResponse(Call<UserJsonResponse> call, Response<UserJsonResponse> response) {
-                UserJsonResponse userJsonResponse = (UserJsonResponse) response.body();
+                UserJsonResponse userJsonResponse = response.body();
                 userPlayListResponse = userJsonResponse;
                 if (response.raw().isSuccessful()) {
                     setupPlaylistData(userJsonResponse, userId, userPass, 0);
@@ -703,7 +703,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         page.enqueue(new Callback<LogoutResponse>() {
             @Override
             public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> response) {
-                LogoutResponse logoutResponse = (LogoutResponse) response.body();
+                LogoutResponse logoutResponse = response.body();
                 if (response.raw().isSuccessful()) {
                     Toast.makeText(SplashActivity.this, "" + logoutResponse.getMsg(), Toast.LENGTH_SHORT).show();
                     if (logoutResponse.getStatus()) {

@@ -3,6 +3,7 @@ package com.cz.EightKLiveTv.Adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
@@ -83,8 +84,8 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
         // The password is masked so that it does not end up in the log
         Log.e("url", ("" + entry.playlistUrl).replaceAll("password=[^&]*", "password=***"));
         vh.txtName.setText(entry.playlistName);
-        RequestBuilder load = Glide.with(vh.img_1.getContext()).load(this.app_logo);
-        ((RequestBuilder) ((RequestBuilder) load.placeholder(R.drawable.login_drawable)).error(R.drawable.login_drawable)).into(vh.img_1);
+        RequestBuilder<Drawable> load = Glide.with(vh.img_1.getContext()).load(this.app_logo);
+        load.placeholder(R.drawable.login_drawable).error(R.drawable.login_drawable).into(vh.img_1);
         vh.layItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -270,10 +271,10 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            this.layItem = (LinearLayout) view.findViewById(R.id.layItem);
+            this.layItem = view.findViewById(R.id.layItem);
             this.lyItem = view.findViewById(R.id.lyItem);
-            this.img_1 = (ImageView) view.findViewById(R.id.img_1);
-            this.txtName = (TextView) view.findViewById(R.id.txtName);
+            this.img_1 = view.findViewById(R.id.img_1);
+            this.txtName = view.findViewById(R.id.txtName);
             this.tvSelected = view.findViewById(R.id.lySelected);
         }
     }
