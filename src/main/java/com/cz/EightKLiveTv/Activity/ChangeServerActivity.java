@@ -816,7 +816,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
             // Cancels the call before reporting, so the failure only shows a toast and logs the
             // message.
             call.cancel();
-            Toast.makeText(this.server.context, "No response from server", 0).show();
+            Toast.makeText(this.server.context, "No response from server", Toast.LENGTH_SHORT).show();
             Log.e("error", "" + throwable.getMessage());
         }
 
@@ -911,7 +911,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                 // still shows the list view.
                 this.server.showData();
             } else {
-                Toast.makeText(this.server.context, "Failed", 0).show();
+                Toast.makeText(this.server.context, "Failed", Toast.LENGTH_SHORT).show();
             }
 
         }

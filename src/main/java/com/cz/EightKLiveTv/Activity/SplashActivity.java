@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -25,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -111,7 +113,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
     private void performSellerLogin(String baseUrl, String userName, String password, String iptvSellerId, String deviceId) {
         Log.e("TAG", "performSellerLogin " + baseUrl);
         String url = baseUrl + "/player_api.php?action=&username=" + Uri.encode(userName) + "&password=" + Uri.encode(password);
-        StringRequest stringRequest = new StringRequest(1, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 response -> handleSellerLoginResponse(this, baseUrl, iptvSellerId, response),
                 error -> handleSellerLoginError(this, error));
 
@@ -637,13 +639,13 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         });
         binding.editTextUserId.setOnEditorActionListener((v, actionId, event) -> {
             Log.i("TAG1", "onEditorAction: " + actionId);
-            if (actionId == 7) {
-                if (Build.VERSION.SDK_INT >= 23) {
+            if (actionId == EditorInfo.IME_ACTION_PREVIOUS) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(SplashActivity.this.getCurrentFocus().getWindowToken(), 0);
                     return true;
                 }
-            } else if (actionId == 5) {
+            } else if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 String userId = binding.editTextUserId.getText().toString();
                 if (!TextUtils.isEmpty(userId)) {
                     binding.editTextPassword.requestFocus();
@@ -653,13 +655,13 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         });
         binding.editTextPassword.setOnEditorActionListener((v, actionId, event) -> {
             Log.i("TAG1", "onEditorAction: " + actionId);
-            if (actionId == 7) {
-                if (Build.VERSION.SDK_INT >= 23) {
+            if (actionId == EditorInfo.IME_ACTION_PREVIOUS) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(SplashActivity.this.getCurrentFocus().getWindowToken(), 0);
                     return true;
                 }
-            } else if (actionId == 5) {
+            } else if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 String userId = binding.editTextUserId.getText().toString();
                 if (!TextUtils.isEmpty(userId)) {
                     binding.editTextSellerId.requestFocus();
@@ -669,14 +671,14 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         });
         binding.editTextSellerId.setOnEditorActionListener((v, actionId, event) -> {
             Log.i("TAG1", "onEditorAction: " + actionId);
-            if (actionId == 7) {
-                if (Build.VERSION.SDK_INT >= 23) {
+            if (actionId == EditorInfo.IME_ACTION_PREVIOUS) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(SplashActivity.this.getCurrentFocus().getWindowToken(), 0);
                     return true;
                 }
-            } else if (actionId == 5) {
-                if (Build.VERSION.SDK_INT >= 23) {
+            } else if (actionId == EditorInfo.IME_ACTION_NEXT) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(SplashActivity.this.getCurrentFocus().getWindowToken(), 0);
                     binding.login.requestFocus();
@@ -752,7 +754,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (currentApiVersion >= 19) {
+        if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             if (hasFocus) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }

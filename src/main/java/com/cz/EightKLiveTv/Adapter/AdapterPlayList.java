@@ -231,7 +231,7 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
 
     /**
      * Turns a get.php URL into a player_api.php URL with the same username and password, saves it
-     * with the base and credentials, clears Constant data and closes the Activity with result -1.
+     * with the base and credentials, clears Constant data and closes the Activity with RESULT_OK.
      * A URL that java.net.URL rejects saves none of that and leaves the Activity open.
      */
     public void getQueryMap(String url) {
@@ -258,7 +258,7 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
         SharedPrefs.save(this.context, "username", "" + username);
         SharedPrefs.save(this.context, "password", "" + password);
         Constant.clearConstantData();
-        ((Activity) this.context).setResult(-1);
+        ((Activity) this.context).setResult(Activity.RESULT_OK);
         ((Activity) this.context).finish();
     }
 
