@@ -836,9 +836,8 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                     // Admin URLs go in first, so they come before the user's own playlists in the
                     // list.
                     if (arrayList != null && arrayList.getAdminAllowUrl() != null && arrayList.getAdminAllowUrl().size() != 0) {
-                        ChangeServerActivity activity = this.server;
                         ArrayList adminUrls = arrayList.getAdminAllowUrl();
-                        activity.userDataArrayList.addAll(adminUrls);
+                        this.server.userDataArrayList.addAll(adminUrls);
                     }
 
                     // When the account is not allowed, the admin-marked entries are removed through
