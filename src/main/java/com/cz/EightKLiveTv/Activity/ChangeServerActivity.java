@@ -130,7 +130,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
     }
 
     @Override
-    public void onClickYes(String device_key_url) {
+    public void onClickYes(String message) {
         if (fragment != null) {
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
@@ -663,19 +663,19 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
         SharedPrefs.getInt(context, "playListPosition", 0);
         adapterPlayList = new AdapterPlayList(context, userDataArrayList, app_logo, new AdapterPlayList.OnClickListener() {
             @Override
-            public void onClick(String userId, String password, Integer position) {
+            public void onClick(String url, String name, Integer id) {
                 String fileName;
 
                 // The extension follows the playlist URL's suffix: a URL ending in ".m3u" gives
                 // ".m3u", anything else ".m3u8".
-                if (userId.endsWith(".m3u"))
-                    fileName = password + ".m3u"; // With dot ext name
+                if (url.endsWith(".m3u"))
+                    fileName = name + ".m3u"; // With dot ext name
                 else
-                    fileName = password + ".m3u8"; // with dot ext name
+                    fileName = name + ".m3u8"; // with dot ext name
 
-                // The grid position becomes the leading digits of every stream id built from this
+                // The playlist id becomes the leading digits of every stream id built from this
                 // playlist.
-                getGeneralPlaylist(userId, fileName, position);
+                getGeneralPlaylist(url, fileName, id);
             }
         });
 
@@ -688,31 +688,31 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
             @Override
             public View onInterceptFocusSearch(View focused, int direction) {
                 int currFocused = getPosition(focused);
-                int countt = userDataArrayList.size();
+                int itemCount = userDataArrayList.size();
                 lastKnownPosition = currFocused;
                 // Full rows only: 10 items with 4 columns gives 2.
-                rowCount = (countt / COLMUN_COUNT);
+                rowCount = (itemCount / COLMUN_COUNT);
                 if (rowCount >= 0) {
 
                     // scroll the list by a fixed offset when focus moves across a row boundary
-                    int get = 0;
+                    int scrollOffset = 0;
                     if (direction == View.FOCUS_LEFT) {
                         // Left from a first-column cell (0, 4, 8, …) counts as moving up a row and
                         // scrolls up 150 px.
                         if ((currFocused) % COLMUN_COUNT == 0) {
                             rowPresent--;
-                            get = -150;
+                            scrollOffset = -150;
                         } else if (((currFocused - 1) >= 0) && ((currFocused - 1) < rowCount)) {
-                            get = -150;
+                            scrollOffset = -150;
                         }
                     } else if (direction == View.FOCUS_RIGHT) {
                         // Right from the last column (3, 7, 11, …) counts as moving down a row and
                         // scrolls down 150 px.
                         if ((((currFocused) + 1) % COLMUN_COUNT == 0)) {
                             rowPresent++;
-                            get = 150;
+                            scrollOffset = 150;
                         } else {
-                            get = 0;
+                            scrollOffset = 0;
                         }
                     }
                     // Keeps the row tracker within 0..rowCount.
@@ -721,27 +721,27 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                     } else if (rowPresent > rowCount) {
                         rowPresent = rowCount;
                     }
-                    if (get != 0) {
+                    if (scrollOffset != 0) {
                         // Scrolls only when rowPresent is odd or zero, so the grid moves every
                         // other row.
                         if (((rowPresent + 1) % 2) == 0) {
-                            binding.rvPlayList.smoothScrollBy(0, get);
+                            binding.rvPlayList.smoothScrollBy(0, scrollOffset);
                         } else {
                             if ((rowPresent + 1) == 1) {
-                                binding.rvPlayList.smoothScrollBy(0, get);
+                                binding.rvPlayList.smoothScrollBy(0, scrollOffset);
                             }
                         }
                     }
 
-                    Log.d("TAG", "onInterceptFocusSearch: " + currFocused + " count:" + countt + " rowCount:" + rowCount + " rowPresent" + rowPresent);
+                    Log.d("TAG", "onInterceptFocusSearch: " + currFocused + " count:" + itemCount + " rowCount:" + rowCount + " rowPresent" + rowPresent);
 
                 }
                 // Right on the last item returns the item itself, keeping focus from leaving the
                 // grid.
-                if ((currFocused == (countt - 1))
+                if ((currFocused == (itemCount - 1))
                         && (direction == View.FOCUS_RIGHT)) {
                     return findViewByPosition(currFocused);
-                } else if (direction == View.FOCUS_RIGHT && (currFocused != countt - 1) && lastKnownPosition == currFocused) {
+                } else if (direction == View.FOCUS_RIGHT && (currFocused != itemCount - 1) && lastKnownPosition == currFocused) {
                     View view = findViewByPosition(currFocused + 1);
                     // When the neighbour is not laid out yet, scroll to the current cell and keep
                     // focus on it.
@@ -752,7 +752,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
 
                     }
                     return view;
-                } else if (direction == View.FOCUS_LEFT && (currFocused != countt - 1) && lastKnownPosition == currFocused) {
+                } else if (direction == View.FOCUS_LEFT && (currFocused != itemCount - 1) && lastKnownPosition == currFocused) {
                     View view = findViewByPosition(currFocused - 1);
                     if (view == null) {
                         binding.rvPlayList.scrollToPosition(currFocused);
@@ -797,10 +797,10 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
      * activity's playlist.
      */
     static class PlaylistListCallback implements Callback<UserJsonResponse> {
-        final ChangeServerActivity server;
+        final ChangeServerActivity activity;
         final boolean isLoggedIn;
         public PlaylistListCallback(ChangeServerActivity activity, boolean isLoggedIn) {
-            this.server = activity;
+            this.activity = activity;
             this.isLoggedIn = isLoggedIn;
         }
 
@@ -816,7 +816,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
             // Cancels the call before reporting, so the failure only shows a toast and logs the
             // message.
             call.cancel();
-            Toast.makeText(this.server.context, "No response from server", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity.context, "No response from server", Toast.LENGTH_SHORT).show();
             Log.e("error", "" + throwable.getMessage());
         }
 
@@ -824,34 +824,34 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
         public void onResponse(Call<UserJsonResponse> call, Response<UserJsonResponse> response) {
             // The body is read before the success check, so on an unsuccessful response it goes
             // unused.
-            UserJsonResponse arrayList = response.body();
+            UserJsonResponse userJsonResponse = response.body();
             if (response.raw().isSuccessful()) {
                 // Replaces the list on every success, so entries from an earlier response never carry
                 // over.
-                this.server.userDataArrayList = new ArrayList();
-                this.server.binding.rvPlayList.setVisibility(View.VISIBLE);
-                this.server.binding.lyInstructions.setVisibility(View.GONE);
+                this.activity.userDataArrayList = new ArrayList();
+                this.activity.binding.rvPlayList.setVisibility(View.VISIBLE);
+                this.activity.binding.lyInstructions.setVisibility(View.GONE);
                 MDUserData userData;
                 if (!this.isLoggedIn) {
                     // Admin URLs go in first, so they come before the user's own playlists in the
                     // list.
-                    if (arrayList != null && arrayList.getAdminAllowUrl() != null && arrayList.getAdminAllowUrl().size() != 0) {
-                        ArrayList adminUrls = arrayList.getAdminAllowUrl();
-                        this.server.userDataArrayList.addAll(adminUrls);
+                    if (userJsonResponse != null && userJsonResponse.getAdminAllowUrl() != null && userJsonResponse.getAdminAllowUrl().size() != 0) {
+                        ArrayList adminUrls = userJsonResponse.getAdminAllowUrl();
+                        this.activity.userDataArrayList.addAll(adminUrls);
                     }
 
                     // When the account is not allowed, the admin-marked entries are removed through
                     // the admin predicate. The step is skipped below API 24, so there the admin
                     // entries stay.
-                    if (this.server.respUser.is_allowed != 1 && Build.VERSION.SDK_INT >= 24) {
-                        this.server.userDataArrayList.removeIf(new UserDataPredicate());
+                    if (this.activity.respUser.is_allowed != 1 && Build.VERSION.SDK_INT >= 24) {
+                        this.activity.userDataArrayList.removeIf(new UserDataPredicate());
                     }
 
                     // Only the not-logged-in branch copies macId and the timestamps from the server;
                     // the other branches pass empty strings.
-                    if (arrayList != null && arrayList.getData() != null && arrayList.getData().size() != 0) {
+                    if (userJsonResponse != null && userJsonResponse.getData() != null && userJsonResponse.getData().size() != 0) {
                         ArrayList dataList = new ArrayList();
-                        Iterator<DataResponse> iterator = arrayList.getData().iterator();
+                        Iterator<DataResponse> iterator = userJsonResponse.getData().iterator();
 
                         while(iterator.hasNext()) {
                             DataResponse dataResponse = iterator.next();
@@ -859,16 +859,16 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                             dataList.add(userData);
                         }
 
-                        this.server.userDataArrayList.addAll(dataList);
+                        this.activity.userDataArrayList.addAll(dataList);
                     }
                 } else {
                     ArrayList playlists;
                     // Each of the three blocks needs getData() to be non-null even though it reads
                     // another list. Order in the result: allowed playlists, then user-added, then
                     // reseller.
-                    if (arrayList != null && arrayList.getData() != null && arrayList.getAllowPlaylistDetails() != null && arrayList.getAllowPlaylistDetails().size() != 0) {
+                    if (userJsonResponse != null && userJsonResponse.getData() != null && userJsonResponse.getAllowPlaylistDetails() != null && userJsonResponse.getAllowPlaylistDetails().size() != 0) {
                         playlists = new ArrayList();
-                        Iterator<AllowPlaylistDetail> iterator = arrayList.getAllowPlaylistDetails().iterator();
+                        Iterator<AllowPlaylistDetail> iterator = userJsonResponse.getAllowPlaylistDetails().iterator();
 
                         while(iterator.hasNext()) {
                             AllowPlaylistDetail allowDetail = iterator.next();
@@ -876,12 +876,12 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                             playlists.add(userData);
                         }
 
-                        this.server.userDataArrayList.addAll(playlists);
+                        this.activity.userDataArrayList.addAll(playlists);
                     }
 
-                    if (arrayList != null && arrayList.getData() != null && arrayList.getUserAddedPlaylist() != null && arrayList.getUserAddedPlaylist().size() != 0) {
+                    if (userJsonResponse != null && userJsonResponse.getData() != null && userJsonResponse.getUserAddedPlaylist() != null && userJsonResponse.getUserAddedPlaylist().size() != 0) {
                         playlists = new ArrayList();
-                        Iterator<UserAddedPlay> iterator = arrayList.getUserAddedPlaylist().iterator();
+                        Iterator<UserAddedPlay> iterator = userJsonResponse.getUserAddedPlaylist().iterator();
 
                         while(iterator.hasNext()) {
                             UserAddedPlay userAddedPlay = iterator.next();
@@ -889,12 +889,12 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                             playlists.add(userData);
                         }
 
-                        this.server.userDataArrayList.addAll(playlists);
+                        this.activity.userDataArrayList.addAll(playlists);
                     }
 
-                    if (arrayList != null && arrayList.getData() != null && arrayList.getResaller_added_playlist() != null && arrayList.getResaller_added_playlist().size() != 0) {
+                    if (userJsonResponse != null && userJsonResponse.getData() != null && userJsonResponse.getResaller_added_playlist() != null && userJsonResponse.getResaller_added_playlist().size() != 0) {
                         playlists = new ArrayList();
-                        Iterator<ReSellerPlaylistDetail> iterator = arrayList.getResaller_added_playlist().iterator();
+                        Iterator<ReSellerPlaylistDetail> iterator = userJsonResponse.getResaller_added_playlist().iterator();
 
                         while(iterator.hasNext()) {
                             ReSellerPlaylistDetail resellerDetail = iterator.next();
@@ -902,15 +902,15 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                             playlists.add(userData);
                         }
 
-                        this.server.userDataArrayList.addAll(playlists);
+                        this.activity.userDataArrayList.addAll(playlists);
                     }
                 }
 
                 // Runs after a successful response even when every list was empty, so an empty result
                 // still shows the list view.
-                this.server.showData();
+                this.activity.showData();
             } else {
-                Toast.makeText(this.server.context, "Failed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity.context, "Failed", Toast.LENGTH_SHORT).show();
             }
 
         }
