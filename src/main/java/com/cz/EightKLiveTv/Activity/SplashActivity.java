@@ -192,7 +192,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         ft.commitAllowingStateLoss();
     }
 
-    private int checkGetPosition(List<AllowPlaylistDetail> playlistDetails, int idToFind) {
+    private int positionOfAllowedPlaylist(List<AllowPlaylistDetail> playlistDetails, int idToFind) {
         for (int i = 0; i < playlistDetails.size(); i++) {
             if (idToFind == playlistDetails.get(i).getId()) return i;
         }
@@ -200,28 +200,28 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
     }
 
 
-    private int checkGetPosition2(List<UserAddedPlay> playlistDetails, int idToFind) {
+    private int positionOfUserAddedPlaylist(List<UserAddedPlay> playlistDetails, int idToFind) {
         for (int i = 0; i < playlistDetails.size(); i++) {
             if (idToFind == playlistDetails.get(i).getId()) return i;
         }
         return -1;
     }
 
-    private int checkGetPosition3(List<ReSellerPlaylistDetail> playlistDetails, int idToFind) {
+    private int positionOfResellerPlaylist(List<ReSellerPlaylistDetail> playlistDetails, int idToFind) {
         for (int i = 0; i < playlistDetails.size(); i++) {
             if (idToFind == playlistDetails.get(i).getId()) return i;
         }
         return -1;
     }
 
-    private int checkGetPosition4(List<MDUserData> playlistDetails, int idToFind) {
+    private int positionOfAdminPlaylist(List<MDUserData> playlistDetails, int idToFind) {
         for (int i = 0; i < playlistDetails.size(); i++) {
             if (idToFind == playlistDetails.get(i).getId()) return i;
         }
         return -1;
     }
 
-    private int checkGetPosition5(List<DataResponse> playlistDetails, int idToFind) {
+    private int positionOfDevicePlaylist(List<DataResponse> playlistDetails, int idToFind) {
         for (int i = 0; i < playlistDetails.size(); i++) {
             if (idToFind == playlistDetails.get(i).getId()) return i;
         }
@@ -296,7 +296,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         String playerListType = "xc";
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userPass)) {
             if (userPlayListResponse.getAllowPlaylistDetails() != null && userPlayListResponse.getAllowPlaylistDetails().size() != 0) {
-                playListPositionForPreferenceSaving = checkGetPosition(userPlayListResponse.getAllowPlaylistDetails(), apiSelectedPlayListId);
+                playListPositionForPreferenceSaving = positionOfAllowedPlaylist(userPlayListResponse.getAllowPlaylistDetails(), apiSelectedPlayListId);
                 if (playListPositionForPreferenceSaving == -1) {
                     playListPositionForPreferenceSaving = apiSelectedPlayListPositionForUserLogin;
                 }
@@ -305,7 +305,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
                 playerListTypeId = userPlayListResponse.getAllowPlaylistDetails().get(playListPositionForPreferenceSaving).getId();
                 playerListType = userPlayListResponse.getAllowPlaylistDetails().get(playListPositionForPreferenceSaving).getPlaylist_type();
             } else if (userPlayListResponse.getUserAddedPlaylist() != null && userPlayListResponse.getUserAddedPlaylist().size() != 0) {
-                playListPositionForPreferenceSaving = checkGetPosition2(userPlayListResponse.getUserAddedPlaylist(), apiSelectedPlayListId);
+                playListPositionForPreferenceSaving = positionOfUserAddedPlaylist(userPlayListResponse.getUserAddedPlaylist(), apiSelectedPlayListId);
                 if (playListPositionForPreferenceSaving == -1) {
                     playListPositionForPreferenceSaving = apiSelectedPlayListPositionForUserLogin;
                 }
@@ -314,7 +314,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
                 playerListType = userPlayListResponse.getUserAddedPlaylist().get(playListPositionForPreferenceSaving).getPlaylist_type();
                 playerListTypeId = userPlayListResponse.getUserAddedPlaylist().get(playListPositionForPreferenceSaving).getId();
             } else if (userPlayListResponse.getResaller_added_playlist() != null && userPlayListResponse.getResaller_added_playlist().size() != 0) {
-                playListPositionForPreferenceSaving = checkGetPosition3(userPlayListResponse.getResaller_added_playlist(), apiSelectedPlayListId);
+                playListPositionForPreferenceSaving = positionOfResellerPlaylist(userPlayListResponse.getResaller_added_playlist(), apiSelectedPlayListId);
                 if (playListPositionForPreferenceSaving == -1) {
                     playListPositionForPreferenceSaving = apiSelectedPlayListPositionForUserLogin;
                 }
@@ -326,7 +326,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
                 SharedPrefs.save(this, "url", "");
             }
         } else if (userPlayListResponse.getAdminAllowUrl() != null && userPlayListResponse.getAdminAllowUrl().size() != 0) {
-            playListPositionForPreferenceSaving = checkGetPosition4(userPlayListResponse.getAdminAllowUrl(), apiSelectedPlayListId);
+            playListPositionForPreferenceSaving = positionOfAdminPlaylist(userPlayListResponse.getAdminAllowUrl(), apiSelectedPlayListId);
             if (playListPositionForPreferenceSaving == -1) {
                 playListPositionForPreferenceSaving = apiSelectedPlayListPositionForUserLogin;
             }
@@ -335,7 +335,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
             playerListTypeId = userPlayListResponse.getAdminAllowUrl().get(playListPositionForPreferenceSaving).getId();
             playerListType = userPlayListResponse.getAdminAllowUrl().get(playListPositionForPreferenceSaving).getPlaylist_type();
         } else if (userPlayListResponse.getData() != null && userPlayListResponse.getData().size() != 0) {
-            playListPositionForPreferenceSaving = checkGetPosition5(userPlayListResponse.getData(), apiSelectedPlayListId);
+            playListPositionForPreferenceSaving = positionOfDevicePlaylist(userPlayListResponse.getData(), apiSelectedPlayListId);
             if (playListPositionForPreferenceSaving == -1) {
                 playListPositionForPreferenceSaving = apiSelectedPlayListPositionForUserLogin;
             }
@@ -360,7 +360,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         }
     }
 
-    private void testData() {
+    private void clearSavedData() {
         SharedPrefs.save(SplashActivity.this, Constant.STR_DynamicBaseUrl_USER_ID, "");
         SharedPrefs.save(SplashActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD, "");
         SharedPrefs.save(SplashActivity.this, Constant.STR_DynamicBaseUrl_RESPONSE, "");
@@ -384,8 +384,8 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
     public void addID(String mac, String base, String userId, String password, boolean loginCall) {
         // Creating API classes
         dynamicApiInterface = APIClient.dynamicClient(base).create(APIInterface.class);
-        Call<JsonResponse> page = dynamicApiInterface.addID(mac, "android", "YOUR_APP_NAME");
-        page.enqueue(new Callback<JsonResponse>() {
+        Call<JsonResponse> call = dynamicApiInterface.addID(mac, "android", "YOUR_APP_NAME");
+        call.enqueue(new Callback<JsonResponse>() {
             @Override
             public void onResponse(Call<JsonResponse> call, Response<JsonResponse> response) {
                 Log.e("responese", "" + response);
@@ -434,10 +434,10 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         baseApiInterface = APIClient.getBaseClient().create(APIInterface.class);
         RequestData requestData = new RequestData("", macAddress, "android");
 
-        CustomBaseUrlRequest intentData = new CustomBaseUrlRequest("YOUR_APP_NAME", "YOUR_APP_NAME", "YOUR_APP_ID", requestData, userId, userPass, selllerId);
+        CustomBaseUrlRequest baseUrlRequest = new CustomBaseUrlRequest("YOUR_APP_NAME", "YOUR_APP_NAME", "YOUR_APP_ID", requestData, userId, userPass, selllerId);
 
-        Call<CustomBaseUrlResponse> page = baseApiInterface.getDynamicBaseURL(intentData);
-        page.enqueue(new Callback<CustomBaseUrlResponse>() {
+        Call<CustomBaseUrlResponse> call = baseApiInterface.getDynamicBaseURL(baseUrlRequest);
+        call.enqueue(new Callback<CustomBaseUrlResponse>() {
             @Override
             public void onResponse(Call<CustomBaseUrlResponse> call, Response<CustomBaseUrlResponse> response) {
                 Log.e("responese", response + " " + macAddress);
@@ -542,8 +542,8 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
 
     public void getUserList(String userId, String userPass, boolean loginCall) {
         // Creating API classes
-        Call<UserJsonResponse> page = dynamicApiInterface.userList(macAddress, "YOUR_APP_NAME");
-        page.enqueue(new Callback<UserJsonResponse>() {
+        Call<UserJsonResponse> call = dynamicApiInterface.userList(macAddress, "YOUR_APP_NAME");
+        call.enqueue(new Callback<UserJsonResponse>() {
             @Override
             public void onResponse(Call<UserJsonResponse> call, Response<UserJsonResponse> response) {
                 UserJsonResponse userJsonResponse = response.body();
@@ -701,8 +701,8 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         String userPass = SharedPrefs.getString(SplashActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD);
         LogoutRequest logoutRequest = new LogoutRequest(userId, userPass, "android");
 
-        Call<LogoutResponse> page = dynamicApiInterface.logoutUser(logoutRequest);
-        page.enqueue(new Callback<LogoutResponse>() {
+        Call<LogoutResponse> call = dynamicApiInterface.logoutUser(logoutRequest);
+        call.enqueue(new Callback<LogoutResponse>() {
             @Override
             public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> response) {
                 LogoutResponse logoutResponse = response.body();
