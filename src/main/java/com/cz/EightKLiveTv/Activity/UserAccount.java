@@ -60,7 +60,7 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
     private Fragment fragment;
     private boolean isExpireCall = false;
     private int currentApiVersion;
-    private boolean isSeller = false;
+    private boolean isDeviceLogin = false;
     private boolean isLogin = false;
     private String phone;
     /**
@@ -171,7 +171,7 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
      * because isExpireCall is set only by showAccountExpiryDialog.
      */
     @Override
-    public void onClickYes(String email) {
+    public void onClickYes(String message) {
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction ft = fragmentManager.beginTransaction();
@@ -197,9 +197,9 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
         binding = ActivityUserAccountBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         init();
-        // The flag is inverted: isSeller is true when the seller-login preference is false.
-        isSeller = !SharedPrefs.getBoolean(UserAccount.this, Constant.STR_DynamicBaseUrl_SELLER_ID_LOGIN, false);
-        if (isSeller) {
+        // isDeviceLogin is true when the seller-login preference is false.
+        isDeviceLogin = !SharedPrefs.getBoolean(UserAccount.this, Constant.STR_DynamicBaseUrl_SELLER_ID_LOGIN, false);
+        if (isDeviceLogin) {
             addID(macAddress);
             setupUI();
         } else {
