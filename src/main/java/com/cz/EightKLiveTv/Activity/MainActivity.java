@@ -362,9 +362,9 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
     private void setThemeBg() {
         // A saved CURRENT_THEME wins. Otherwise the background from the homepage config is used.
         // If both are missing, Glide shows the tile placeholder.
-        String string = SharedPrefs.getString(this, "CURRENT_THEME", defaultURL);
+        String theme = SharedPrefs.getString(this, "CURRENT_THEME", defaultURL);
         Glide.with(this)
-                .load(string)
+                .load(theme)
                 .placeholder(R.drawable.ic_background_tile)
                 .error(R.drawable.ic_background_tile)
                 .into(binding.imgBg);
@@ -520,22 +520,22 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                             // 2147483647 (for example id 12345 with counter 678901), parseInt
                             // throws. The outer catch then stops parsing, and the Constant lists
                             // stay only partly filled.
-                            int idTime = Integer.parseInt(id + ""  + (liveId ));
-                            allChannel.add(new MDLIveTv(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), idTime));
+                            int streamId = Integer.parseInt(id + ""  + (liveId ));
+                            allChannel.add(new MDLIveTv(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), streamId));
                             // This branch tests the item's own stream type. The movie and series
                             // branches below test the category's type instead, which came from the
                             // first item seen in that category.
                             if (item.getStreamType().equals("live")) {
-                                liveListList.add(new MDLIveTv(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), idTime));
+                                liveListList.add(new MDLIveTv(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), streamId));
                                 liveId++;
                             } else if (liveCategory.getStream_type().equals("movie")) {
-                                idTime = Integer.parseInt(id + ""  + (movieId));
-                                movieListList.add(new MDMovies(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), idTime));
+                                streamId = Integer.parseInt(id + ""  + (movieId));
+                                movieListList.add(new MDMovies(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), streamId));
 
                                 movieId++;
                             } else if (liveCategory.getStream_type().equals("series")) {
-                                idTime = Integer.parseInt(id + ""  + (seriesId));
-                                seriesListList.add(new MDSeries(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), idTime,item.getSeasonName(),item.getSeriesEpisodeCount(),item.getSeriesEpisodesList()));
+                                streamId = Integer.parseInt(id + ""  + (seriesId));
+                                seriesListList.add(new MDSeries(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), streamId,item.getSeasonName(),item.getSeriesEpisodeCount(),item.getSeriesEpisodesList()));
                                 seriesId++;
                             }
                         }
@@ -550,13 +550,13 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
 
 
                         MDFilmCategory category = new MDFilmCategory(liveCategory1.getCategory_name(), liveCategory.getStream_type());
-                        CombineModel_Movies combineModel_movies1 = new CombineModel_Movies(category, movieListList);
-                        Constant.movies_listCatChannel.add(combineModel_movies1);
+                        CombineModel_Movies combineModel_movies = new CombineModel_Movies(category, movieListList);
+                        Constant.movies_listCatChannel.add(combineModel_movies);
 
                     } else if (liveCategory.getStream_type().equals("series")) {
                         MDFilmCategory category = new MDFilmCategory(liveCategory1.getCategory_name(), liveCategory.getStream_type());
-                        CombineModel_Series combineModel_movies2 = new CombineModel_Series(category, seriesListList);
-                        Constant.series_listCatChannel.add(combineModel_movies2);
+                        CombineModel_Series combineModel_series = new CombineModel_Series(category, seriesListList);
+                        Constant.series_listCatChannel.add(combineModel_series);
 
                     }
 
@@ -598,8 +598,8 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
      * loaded afterwards if it has changed.
      */
     public void addID(String id) {
-        Call<JsonResponse> call0 = apiInterface.addID(id, "android", "EightKLiveTvAndroidTv");
-        call0.enqueue(new Callback<JsonResponse>() {
+        Call<JsonResponse> call = apiInterface.addID(id, "android", "EightKLiveTvAndroidTv");
+        call.enqueue(new Callback<JsonResponse>() {
             @Override
             public void onResponse(Call<JsonResponse> call, retrofit2.Response<JsonResponse> response) {
                 Log.e("responese", "" + response);
@@ -699,7 +699,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
     }
 
     @Override
-    public void onClickYes(String val) {
+    public void onClickYes(String message) {
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
