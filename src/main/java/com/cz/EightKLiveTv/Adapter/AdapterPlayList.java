@@ -249,12 +249,12 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
         result.getQueryParameterNames();
         String username = result.getQueryParameter("username");
         String password = result.getQueryParameter("password");
-        String temp = UrlUtils.extractBaseUrl(url).replace("get.php", "");
-        Log.e("data", "" + UrlUtils.extractBaseUrl(temp));
-        SharedPrefs.save(this.context, "url", temp + "player_api.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password));
+        String baseUrl = UrlUtils.extractBaseUrl(url).replace("get.php", "");
+        Log.e("data", "" + UrlUtils.extractBaseUrl(baseUrl));
+        SharedPrefs.save(this.context, "url", baseUrl + "player_api.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password));
         // The password is masked so that it does not end up in the log
-        Log.e("data", temp + "player_api.php?username=" + username + "&password=***");
-        SharedPrefs.save(this.context, "base", "" + temp);
+        Log.e("data", baseUrl + "player_api.php?username=" + username + "&password=***");
+        SharedPrefs.save(this.context, "base", "" + baseUrl);
         SharedPrefs.save(this.context, "username", "" + username);
         SharedPrefs.save(this.context, "password", "" + password);
         Constant.clearConstantData();
