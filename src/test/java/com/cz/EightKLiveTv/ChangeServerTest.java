@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 4: choosing the playlist on ChangeServerActivity, with the M3U import. */
+/** Choosing the playlist on ChangeServerActivity, with the M3U import. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeServerTest {
     private static final String DEVICE = "0123456789abcdef";

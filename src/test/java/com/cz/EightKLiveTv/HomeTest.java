@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.StubServer;
 
-/** Jobs 1-3, 21, 22: Splash's device panel and login, Home's account check and cards, and the exit prompt. */
+/** Splash's device panel and login, Home's account check and cards, and the exit prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -88,7 +88,7 @@ public class HomeTest {
         assertTrue(text(splash, R.id.tvExpireText).contains("ended in 31-12-2030"));
         assertEquals("https://support.example", text(splash, R.id.tvWebsite2));
         assertEquals("Customer Care Whatsapp No. +1 555 0100", text(splash, R.id.textView2));
-        // The first playlist (Xtream, id 1) is chosen, and its server keeps its port (gaps 11.2.7).
+        // The first playlist (Xtream, id 1) is chosen, and its server keeps its port.
         assertEquals(server.url() + "/player_api.php?username=demo&password=demo123", SharedPrefs.getString(ctx, "url"));
         assertEquals(server.url(), SharedPrefs.getString(ctx, "base"));
         assertEquals(1, SharedPrefs.getInt(ctx, "playListId"));
