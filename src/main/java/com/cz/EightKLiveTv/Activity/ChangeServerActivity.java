@@ -291,10 +291,10 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
      */
     private static final int COLMUN_COUNT = 4;
 
-    private void filterGeneralFile(File file, Integer stream_id) {
+    private void filterGeneralFile(File file, Integer playlistId) {
         // Parsing runs on a plain thread so a large file does not block the UI thread; everything
         // it touches on screen goes back through runOnUiThread.
-        Thread thread = new Thread(() -> parseGeneralFile(file, stream_id));
+        Thread thread = new Thread(() -> parseGeneralFile(file, playlistId));
         thread.start();
         // deleteOnExit only removes the file when the VM exits, not when parsing ends, so
         // downloads stay in the cache dir meanwhile.
@@ -302,7 +302,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
     }
 
 
-    private void parseGeneralFile(File file, Integer stream_id) {
+    private void parseGeneralFile(File file, Integer playlistId) {
         try {
             M3UParser parser = new M3UParser();
             Log.d("TAG", "filterGeneralFile: Started");
@@ -350,11 +350,11 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                         for (M3UItem playlistItem : m3UPlaylist.getPlaylistItems()) {
                             if (playlistItem.getCategory().equals(category.category_name)) {
                                 // The id is built by joining digits as text, not by adding:
-                                // stream_id 3 with counter 12 gives "312", so 312. A large enough
+                                // playlistId 3 with counter 12 gives "312", so 312. A large enough
                                 // join overflows int and throws NumberFormatException, which the
                                 // outer catch takes, ending the whole parse with nothing
                                 // published.
-                                int streamID = Integer.parseInt("" + stream_id + liveStreamId);
+                                int streamID = Integer.parseInt("" + playlistId + liveStreamId);
                                 // Every item in the category goes into this list with the live
                                 // counter's id, whatever its type; that counter moves only on live
                                 // items, so other items share the id of the next live entry.
@@ -370,12 +370,12 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                                     // Same text join as the live id, with its own counter, so a
                                     // movie and a live channel in one playlist can end up with
                                     // equal ids.
-                                    int movieStreamID = Integer.parseInt("" + stream_id + movieStreamId);
+                                    int movieStreamID = Integer.parseInt("" + playlistId + movieStreamId);
                                     movies.add(new MDMovies(playlistItem.getItemName(), playlistItem.getStreamType(), playlistItem.getItemIcon(), playlistItem.getItemUrl(), movieStreamID));
                                     movieStreamId++;
 
                                 } else if (category.getStream_type().equals("series")) {
-                                    int seriesStreamID = Integer.parseInt("" + stream_id + wsStreamId);
+                                    int seriesStreamID = Integer.parseInt("" + playlistId + wsStreamId);
                                     series_list.add(new MDSeries(playlistItem.getItemName(), playlistItem.getStreamType(), playlistItem.getItemIcon(), playlistItem.getItemUrl(), seriesStreamID, playlistItem.getSeasonName(), playlistItem.getSeriesEpisodeCount(), playlistItem.getSeriesEpisodesList()));
                                     wsStreamId++;
 
