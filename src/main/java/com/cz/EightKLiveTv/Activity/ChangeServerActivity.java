@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.Editable;
@@ -25,6 +26,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.cz.EightKLiveTv.API.APIClient;
 import com.cz.EightKLiveTv.API.APIInterface;
+import com.cz.EightKLiveTv.API.DataResponse;
 import com.cz.EightKLiveTv.API.JsonResponse;
 import com.cz.EightKLiveTv.API.UserJsonResponse;
 import com.cz.EightKLiveTv.Adapter.AdapterPlayList;
@@ -42,8 +44,11 @@ import com.cz.EightKLiveTv.Model.MDLiveCategory;
 import com.cz.EightKLiveTv.Model.MDMovies;
 import com.cz.EightKLiveTv.Model.MDSeries;
 import com.cz.EightKLiveTv.Model.MDUserData;
+import com.cz.EightKLiveTv.Model.response.AllowPlaylistDetail;
 import com.cz.EightKLiveTv.Model.response.CustomBaseUrlResponse;
 import com.cz.EightKLiveTv.Model.response.HomepageIcon;
+import com.cz.EightKLiveTv.Model.response.ReSellerPlaylistDetail;
+import com.cz.EightKLiveTv.Model.response.UserAddedPlay;
 import com.cz.EightKLiveTv.R;
 import com.cz.EightKLiveTv.Utlis.Constant;
 import com.cz.EightKLiveTv.Utlis.DialogClickInteface;
@@ -64,6 +69,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
+import java.util.Iterator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -124,7 +130,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
     }
 
     @Override
-    public void onClickYes(String device_key_url) {
+    public void onClickYes(String message) {
         if (fragment != null) {
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
@@ -285,10 +291,10 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
      */
     private static final int COLMUN_COUNT = 4;
 
-    private void filterGeneralFile(File file, Integer stream_id) {
+    private void filterGeneralFile(File file, Integer playlistId) {
         // Parsing runs on a plain thread so a large file does not block the UI thread; everything
         // it touches on screen goes back through runOnUiThread.
-        Thread thread = new Thread(() -> parseGeneralFile(file, stream_id));
+        Thread thread = new Thread(() -> parseGeneralFile(file, playlistId));
         thread.start();
         // deleteOnExit only removes the file when the VM exits, not when parsing ends, so
         // downloads stay in the cache dir meanwhile.
@@ -296,7 +302,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
     }
 
 
-    private void parseGeneralFile(File file, Integer stream_id) {
+    private void parseGeneralFile(File file, Integer playlistId) {
         try {
             M3UParser parser = new M3UParser();
             Log.d("TAG", "filterGeneralFile: Started");
@@ -344,11 +350,11 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                         for (M3UItem playlistItem : m3UPlaylist.getPlaylistItems()) {
                             if (playlistItem.getCategory().equals(category.category_name)) {
                                 // The id is built by joining digits as text, not by adding:
-                                // stream_id 3 with counter 12 gives "312", so 312. A large enough
+                                // playlistId 3 with counter 12 gives "312", so 312. A large enough
                                 // join overflows int and throws NumberFormatException, which the
                                 // outer catch takes, ending the whole parse with nothing
                                 // published.
-                                int streamID = Integer.parseInt("" + stream_id + liveStreamId);
+                                int streamID = Integer.parseInt("" + playlistId + liveStreamId);
                                 // Every item in the category goes into this list with the live
                                 // counter's id, whatever its type; that counter moves only on live
                                 // items, so other items share the id of the next live entry.
@@ -364,12 +370,12 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                                     // Same text join as the live id, with its own counter, so a
                                     // movie and a live channel in one playlist can end up with
                                     // equal ids.
-                                    int movieStreamID = Integer.parseInt("" + stream_id + movieStreamId);
+                                    int movieStreamID = Integer.parseInt("" + playlistId + movieStreamId);
                                     movies.add(new MDMovies(playlistItem.getItemName(), playlistItem.getStreamType(), playlistItem.getItemIcon(), playlistItem.getItemUrl(), movieStreamID));
                                     movieStreamId++;
 
                                 } else if (category.getStream_type().equals("series")) {
-                                    int seriesStreamID = Integer.parseInt("" + stream_id + wsStreamId);
+                                    int seriesStreamID = Integer.parseInt("" + playlistId + wsStreamId);
                                     series_list.add(new MDSeries(playlistItem.getItemName(), playlistItem.getStreamType(), playlistItem.getItemIcon(), playlistItem.getItemUrl(), seriesStreamID, playlistItem.getSeasonName(), playlistItem.getSeriesEpisodeCount(), playlistItem.getSeriesEpisodesList()));
                                     wsStreamId++;
 
@@ -549,7 +555,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                         return;
                     }
                     assert response.body().user_list != null;
-                    new ChangeServerActivity$15(ChangeServerActivity.this, isLoginUsingUsernamePassword).onResponse(call, response);
+                    new PlaylistListCallback(ChangeServerActivity.this, isLoginUsingUsernamePassword).onResponse(call, response);
 
 
                 } else {
@@ -579,7 +585,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
 
     public void init() {
         userDataArrayList = new ArrayList<>();
-        apiInterface = (APIInterface) APIClient.dynamicClient(SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl)).create(APIInterface.class);
+        apiInterface = APIClient.dynamicClient(SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl)).create(APIInterface.class);
         macAddress = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         Log.e("macAddress", "" + macAddress);
         binding.txtMacAddress.setText(macAddress);
@@ -657,19 +663,19 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
         SharedPrefs.getInt(context, "playListPosition", 0);
         adapterPlayList = new AdapterPlayList(context, userDataArrayList, app_logo, new AdapterPlayList.OnClickListener() {
             @Override
-            public void onClick(String userId, String password, Integer position) {
+            public void onClick(String url, String name, Integer id) {
                 String fileName;
 
                 // The extension follows the playlist URL's suffix: a URL ending in ".m3u" gives
                 // ".m3u", anything else ".m3u8".
-                if (userId.endsWith(".m3u"))
-                    fileName = password + ".m3u"; // With dot ext name
+                if (url.endsWith(".m3u"))
+                    fileName = name + ".m3u"; // With dot ext name
                 else
-                    fileName = password + ".m3u8"; // with dot ext name
+                    fileName = name + ".m3u8"; // with dot ext name
 
-                // The grid position becomes the leading digits of every stream id built from this
+                // The playlist id becomes the leading digits of every stream id built from this
                 // playlist.
-                getGeneralPlaylist(userId, fileName, position);
+                getGeneralPlaylist(url, fileName, id);
             }
         });
 
@@ -682,31 +688,31 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
             @Override
             public View onInterceptFocusSearch(View focused, int direction) {
                 int currFocused = getPosition(focused);
-                int countt = userDataArrayList.size();
+                int itemCount = userDataArrayList.size();
                 lastKnownPosition = currFocused;
                 // Full rows only: 10 items with 4 columns gives 2.
-                rowCount = (countt / COLMUN_COUNT);
+                rowCount = (itemCount / COLMUN_COUNT);
                 if (rowCount >= 0) {
 
                     // scroll the list by a fixed offset when focus moves across a row boundary
-                    int get = 0;
+                    int scrollOffset = 0;
                     if (direction == View.FOCUS_LEFT) {
                         // Left from a first-column cell (0, 4, 8, …) counts as moving up a row and
                         // scrolls up 150 px.
                         if ((currFocused) % COLMUN_COUNT == 0) {
                             rowPresent--;
-                            get = -150;
+                            scrollOffset = -150;
                         } else if (((currFocused - 1) >= 0) && ((currFocused - 1) < rowCount)) {
-                            get = -150;
+                            scrollOffset = -150;
                         }
                     } else if (direction == View.FOCUS_RIGHT) {
                         // Right from the last column (3, 7, 11, …) counts as moving down a row and
                         // scrolls down 150 px.
                         if ((((currFocused) + 1) % COLMUN_COUNT == 0)) {
                             rowPresent++;
-                            get = 150;
+                            scrollOffset = 150;
                         } else {
-                            get = 0;
+                            scrollOffset = 0;
                         }
                     }
                     // Keeps the row tracker within 0..rowCount.
@@ -715,27 +721,27 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                     } else if (rowPresent > rowCount) {
                         rowPresent = rowCount;
                     }
-                    if (get != 0) {
+                    if (scrollOffset != 0) {
                         // Scrolls only when rowPresent is odd or zero, so the grid moves every
                         // other row.
                         if (((rowPresent + 1) % 2) == 0) {
-                            binding.rvPlayList.smoothScrollBy(0, get);
+                            binding.rvPlayList.smoothScrollBy(0, scrollOffset);
                         } else {
                             if ((rowPresent + 1) == 1) {
-                                binding.rvPlayList.smoothScrollBy(0, get);
+                                binding.rvPlayList.smoothScrollBy(0, scrollOffset);
                             }
                         }
                     }
 
-                    Log.d("TAG", "onInterceptFocusSearch: " + currFocused + " count:" + countt + " rowCount:" + rowCount + " rowPresent" + rowPresent);
+                    Log.d("TAG", "onInterceptFocusSearch: " + currFocused + " count:" + itemCount + " rowCount:" + rowCount + " rowPresent" + rowPresent);
 
                 }
                 // Right on the last item returns the item itself, keeping focus from leaving the
                 // grid.
-                if ((currFocused == (countt - 1))
+                if ((currFocused == (itemCount - 1))
                         && (direction == View.FOCUS_RIGHT)) {
                     return findViewByPosition(currFocused);
-                } else if (direction == View.FOCUS_RIGHT && (currFocused != countt - 1) && lastKnownPosition == currFocused) {
+                } else if (direction == View.FOCUS_RIGHT && (currFocused != itemCount - 1) && lastKnownPosition == currFocused) {
                     View view = findViewByPosition(currFocused + 1);
                     // When the neighbour is not laid out yet, scroll to the current cell and keep
                     // focus on it.
@@ -746,7 +752,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
 
                     }
                     return view;
-                } else if (direction == View.FOCUS_LEFT && (currFocused != countt - 1) && lastKnownPosition == currFocused) {
+                } else if (direction == View.FOCUS_LEFT && (currFocused != itemCount - 1) && lastKnownPosition == currFocused) {
                     View view = findViewByPosition(currFocused - 1);
                     if (view == null) {
                         binding.rvPlayList.scrollToPosition(currFocused);
@@ -786,5 +792,127 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
         }
     }
 
+    /**
+     * Callback for the playlist request; isLoggedIn picks which response lists are read into the
+     * activity's playlist.
+     */
+    static class PlaylistListCallback implements Callback<UserJsonResponse> {
+        final ChangeServerActivity activity;
+        final boolean isLoggedIn;
+        public PlaylistListCallback(ChangeServerActivity activity, boolean isLoggedIn) {
+            this.activity = activity;
+            this.isLoggedIn = isLoggedIn;
+        }
 
+        /**
+         * Matches entries whose macId is "admin", ignoring case; a null macId throws here.
+         */
+        public static boolean isAdminPlaylist( MDUserData userData) {
+            return userData.macId.equalsIgnoreCase("admin");
+        }
+
+        @Override
+        public void onFailure(Call<UserJsonResponse> call, Throwable throwable) {
+            // Cancels the call before reporting, so the failure only shows a toast and logs the
+            // message.
+            call.cancel();
+            Toast.makeText(this.activity.context, "No response from server", Toast.LENGTH_SHORT).show();
+            Log.e("error", "" + throwable.getMessage());
+        }
+
+        @Override
+        public void onResponse(Call<UserJsonResponse> call, Response<UserJsonResponse> response) {
+            // The body is read before the success check, so on an unsuccessful response it goes
+            // unused.
+            UserJsonResponse userJsonResponse = response.body();
+            if (response.raw().isSuccessful()) {
+                // Replaces the list on every success, so entries from an earlier response never carry
+                // over.
+                this.activity.userDataArrayList = new ArrayList();
+                this.activity.binding.rvPlayList.setVisibility(View.VISIBLE);
+                this.activity.binding.lyInstructions.setVisibility(View.GONE);
+                MDUserData userData;
+                if (!this.isLoggedIn) {
+                    // Admin URLs go in first, so they come before the user's own playlists in the
+                    // list.
+                    if (userJsonResponse != null && userJsonResponse.getAdminAllowUrl() != null && userJsonResponse.getAdminAllowUrl().size() != 0) {
+                        ArrayList adminUrls = userJsonResponse.getAdminAllowUrl();
+                        this.activity.userDataArrayList.addAll(adminUrls);
+                    }
+
+                    // When the account is not allowed, the admin-marked entries are removed through
+                    // the admin predicate. The step is skipped below API 24, so there the admin
+                    // entries stay.
+                    if (this.activity.respUser.is_allowed != 1 && Build.VERSION.SDK_INT >= 24) {
+                        this.activity.userDataArrayList.removeIf(new UserDataPredicate());
+                    }
+
+                    // Only the not-logged-in branch copies macId and the timestamps from the server;
+                    // the other branches pass empty strings.
+                    if (userJsonResponse != null && userJsonResponse.getData() != null && userJsonResponse.getData().size() != 0) {
+                        ArrayList dataList = new ArrayList();
+                        Iterator<DataResponse> iterator = userJsonResponse.getData().iterator();
+
+                        while(iterator.hasNext()) {
+                            DataResponse dataResponse = iterator.next();
+                            userData = new MDUserData(dataResponse.getId(), dataResponse.getPlaylistName(), dataResponse.getPlaylistUrl(), dataResponse.getMacId(), dataResponse.getCreatedAt(), dataResponse.getUpdatedAt(), dataResponse.getPlaylist_type());
+                            dataList.add(userData);
+                        }
+
+                        this.activity.userDataArrayList.addAll(dataList);
+                    }
+                } else {
+                    ArrayList playlists;
+                    // Each of the three blocks needs getData() to be non-null even though it reads
+                    // another list. Order in the result: allowed playlists, then user-added, then
+                    // reseller.
+                    if (userJsonResponse != null && userJsonResponse.getData() != null && userJsonResponse.getAllowPlaylistDetails() != null && userJsonResponse.getAllowPlaylistDetails().size() != 0) {
+                        playlists = new ArrayList();
+                        Iterator<AllowPlaylistDetail> iterator = userJsonResponse.getAllowPlaylistDetails().iterator();
+
+                        while(iterator.hasNext()) {
+                            AllowPlaylistDetail allowDetail = iterator.next();
+                            userData = new MDUserData(allowDetail.getId(), allowDetail.getPlaylistName(), allowDetail.getPlaylistUrl(), "", "", "", allowDetail.getPlaylist_type());
+                            playlists.add(userData);
+                        }
+
+                        this.activity.userDataArrayList.addAll(playlists);
+                    }
+
+                    if (userJsonResponse != null && userJsonResponse.getData() != null && userJsonResponse.getUserAddedPlaylist() != null && userJsonResponse.getUserAddedPlaylist().size() != 0) {
+                        playlists = new ArrayList();
+                        Iterator<UserAddedPlay> iterator = userJsonResponse.getUserAddedPlaylist().iterator();
+
+                        while(iterator.hasNext()) {
+                            UserAddedPlay userAddedPlay = iterator.next();
+                            userData = new MDUserData(userAddedPlay.getId(), userAddedPlay.getPlaylistName(), userAddedPlay.getPlaylistUrl(), "", "", "", userAddedPlay.getPlaylist_type());
+                            playlists.add(userData);
+                        }
+
+                        this.activity.userDataArrayList.addAll(playlists);
+                    }
+
+                    if (userJsonResponse != null && userJsonResponse.getData() != null && userJsonResponse.getResaller_added_playlist() != null && userJsonResponse.getResaller_added_playlist().size() != 0) {
+                        playlists = new ArrayList();
+                        Iterator<ReSellerPlaylistDetail> iterator = userJsonResponse.getResaller_added_playlist().iterator();
+
+                        while(iterator.hasNext()) {
+                            ReSellerPlaylistDetail resellerDetail = iterator.next();
+                            userData = new MDUserData(resellerDetail.getId(), resellerDetail.getPlaylistName(), resellerDetail.getPlaylistUrl(), "", "", "", resellerDetail.getPlaylist_type());
+                            playlists.add(userData);
+                        }
+
+                        this.activity.userDataArrayList.addAll(playlists);
+                    }
+                }
+
+                // Runs after a successful response even when every list was empty, so an empty result
+                // still shows the list view.
+                this.activity.showData();
+            } else {
+                Toast.makeText(this.activity.context, "Failed", Toast.LENGTH_SHORT).show();
+            }
+
+        }
+    }
 }

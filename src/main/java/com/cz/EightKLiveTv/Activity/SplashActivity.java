@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -25,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -111,7 +113,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
     private void performSellerLogin(String baseUrl, String userName, String password, String iptvSellerId, String deviceId) {
         Log.e("TAG", "performSellerLogin " + baseUrl);
         String url = baseUrl + "/player_api.php?action=&username=" + Uri.encode(userName) + "&password=" + Uri.encode(password);
-        StringRequest stringRequest = new StringRequest(1, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 response -> handleSellerLoginResponse(this, baseUrl, iptvSellerId, response),
                 error -> handleSellerLoginError(this, error));
 
@@ -190,7 +192,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         ft.commitAllowingStateLoss();
     }
 
-    private int checkGetPosition(List<AllowPlaylistDetail> playlistDetails, int idToFind) {
+    private int positionOfAllowedPlaylist(List<AllowPlaylistDetail> playlistDetails, int idToFind) {
         for (int i = 0; i < playlistDetails.size(); i++) {
             if (idToFind == playlistDetails.get(i).getId()) return i;
         }
@@ -198,28 +200,28 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
     }
 
 
-    private int checkGetPosition2(List<UserAddedPlay> playlistDetails, int idToFind) {
+    private int positionOfUserAddedPlaylist(List<UserAddedPlay> playlistDetails, int idToFind) {
         for (int i = 0; i < playlistDetails.size(); i++) {
             if (idToFind == playlistDetails.get(i).getId()) return i;
         }
         return -1;
     }
 
-    private int checkGetPosition3(List<ReSellerPlaylistDetail> playlistDetails, int idToFind) {
+    private int positionOfResellerPlaylist(List<ReSellerPlaylistDetail> playlistDetails, int idToFind) {
         for (int i = 0; i < playlistDetails.size(); i++) {
             if (idToFind == playlistDetails.get(i).getId()) return i;
         }
         return -1;
     }
 
-    private int checkGetPosition4(List<MDUserData> playlistDetails, int idToFind) {
+    private int positionOfAdminPlaylist(List<MDUserData> playlistDetails, int idToFind) {
         for (int i = 0; i < playlistDetails.size(); i++) {
             if (idToFind == playlistDetails.get(i).getId()) return i;
         }
         return -1;
     }
 
-    private int checkGetPosition5(List<DataResponse> playlistDetails, int idToFind) {
+    private int positionOfDevicePlaylist(List<DataResponse> playlistDetails, int idToFind) {
         for (int i = 0; i < playlistDetails.size(); i++) {
             if (idToFind == playlistDetails.get(i).getId()) return i;
         }
@@ -294,7 +296,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         String playerListType = "xc";
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userPass)) {
             if (userPlayListResponse.getAllowPlaylistDetails() != null && userPlayListResponse.getAllowPlaylistDetails().size() != 0) {
-                playListPositionForPreferenceSaving = checkGetPosition(userPlayListResponse.getAllowPlaylistDetails(), apiSelectedPlayListId);
+                playListPositionForPreferenceSaving = positionOfAllowedPlaylist(userPlayListResponse.getAllowPlaylistDetails(), apiSelectedPlayListId);
                 if (playListPositionForPreferenceSaving == -1) {
                     playListPositionForPreferenceSaving = apiSelectedPlayListPositionForUserLogin;
                 }
@@ -303,7 +305,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
                 playerListTypeId = userPlayListResponse.getAllowPlaylistDetails().get(playListPositionForPreferenceSaving).getId();
                 playerListType = userPlayListResponse.getAllowPlaylistDetails().get(playListPositionForPreferenceSaving).getPlaylist_type();
             } else if (userPlayListResponse.getUserAddedPlaylist() != null && userPlayListResponse.getUserAddedPlaylist().size() != 0) {
-                playListPositionForPreferenceSaving = checkGetPosition2(userPlayListResponse.getUserAddedPlaylist(), apiSelectedPlayListId);
+                playListPositionForPreferenceSaving = positionOfUserAddedPlaylist(userPlayListResponse.getUserAddedPlaylist(), apiSelectedPlayListId);
                 if (playListPositionForPreferenceSaving == -1) {
                     playListPositionForPreferenceSaving = apiSelectedPlayListPositionForUserLogin;
                 }
@@ -312,7 +314,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
                 playerListType = userPlayListResponse.getUserAddedPlaylist().get(playListPositionForPreferenceSaving).getPlaylist_type();
                 playerListTypeId = userPlayListResponse.getUserAddedPlaylist().get(playListPositionForPreferenceSaving).getId();
             } else if (userPlayListResponse.getResaller_added_playlist() != null && userPlayListResponse.getResaller_added_playlist().size() != 0) {
-                playListPositionForPreferenceSaving = checkGetPosition3(userPlayListResponse.getResaller_added_playlist(), apiSelectedPlayListId);
+                playListPositionForPreferenceSaving = positionOfResellerPlaylist(userPlayListResponse.getResaller_added_playlist(), apiSelectedPlayListId);
                 if (playListPositionForPreferenceSaving == -1) {
                     playListPositionForPreferenceSaving = apiSelectedPlayListPositionForUserLogin;
                 }
@@ -324,7 +326,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
                 SharedPrefs.save(this, "url", "");
             }
         } else if (userPlayListResponse.getAdminAllowUrl() != null && userPlayListResponse.getAdminAllowUrl().size() != 0) {
-            playListPositionForPreferenceSaving = checkGetPosition4(userPlayListResponse.getAdminAllowUrl(), apiSelectedPlayListId);
+            playListPositionForPreferenceSaving = positionOfAdminPlaylist(userPlayListResponse.getAdminAllowUrl(), apiSelectedPlayListId);
             if (playListPositionForPreferenceSaving == -1) {
                 playListPositionForPreferenceSaving = apiSelectedPlayListPositionForUserLogin;
             }
@@ -333,7 +335,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
             playerListTypeId = userPlayListResponse.getAdminAllowUrl().get(playListPositionForPreferenceSaving).getId();
             playerListType = userPlayListResponse.getAdminAllowUrl().get(playListPositionForPreferenceSaving).getPlaylist_type();
         } else if (userPlayListResponse.getData() != null && userPlayListResponse.getData().size() != 0) {
-            playListPositionForPreferenceSaving = checkGetPosition5(userPlayListResponse.getData(), apiSelectedPlayListId);
+            playListPositionForPreferenceSaving = positionOfDevicePlaylist(userPlayListResponse.getData(), apiSelectedPlayListId);
             if (playListPositionForPreferenceSaving == -1) {
                 playListPositionForPreferenceSaving = apiSelectedPlayListPositionForUserLogin;
             }
@@ -358,7 +360,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         }
     }
 
-    private void testData() {
+    private void clearSavedData() {
         SharedPrefs.save(SplashActivity.this, Constant.STR_DynamicBaseUrl_USER_ID, "");
         SharedPrefs.save(SplashActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD, "");
         SharedPrefs.save(SplashActivity.this, Constant.STR_DynamicBaseUrl_RESPONSE, "");
@@ -381,13 +383,13 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
 
     public void addID(String mac, String base, String userId, String password, boolean loginCall) {
         // Creating API classes
-        dynamicApiInterface = (APIInterface) APIClient.dynamicClient(base).create(APIInterface.class);
-        Call<JsonResponse> page = dynamicApiInterface.addID(mac, "android", "YOUR_APP_NAME");
-        page.enqueue(new Callback<JsonResponse>() {
+        dynamicApiInterface = APIClient.dynamicClient(base).create(APIInterface.class);
+        Call<JsonResponse> call = dynamicApiInterface.addID(mac, "android", "YOUR_APP_NAME");
+        call.enqueue(new Callback<JsonResponse>() {
             @Override
             public void onResponse(Call<JsonResponse> call, Response<JsonResponse> response) {
                 Log.e("responese", "" + response);
-                JsonResponse jsonResponse = (JsonResponse) response.body();
+                JsonResponse jsonResponse = response.body();
                 if (response.raw().isSuccessful()) {
                     Log.e("responese", "" + response.body());
                     SharedPrefs.save(SplashActivity.this, "device_key", jsonResponse.data.device_key);
@@ -429,17 +431,17 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
 
     public void getDynamicBaseUrl(String userId, String userPass, String selllerId, boolean loginCall) {
         // Creating API classes
-        baseApiInterface = (APIInterface) APIClient.getBaseClient().create(APIInterface.class);
+        baseApiInterface = APIClient.getBaseClient().create(APIInterface.class);
         RequestData requestData = new RequestData("", macAddress, "android");
 
-        CustomBaseUrlRequest intentData = new CustomBaseUrlRequest("YOUR_APP_NAME", "YOUR_APP_NAME", "YOUR_APP_ID", requestData, userId, userPass, selllerId);
+        CustomBaseUrlRequest baseUrlRequest = new CustomBaseUrlRequest("YOUR_APP_NAME", "YOUR_APP_NAME", "YOUR_APP_ID", requestData, userId, userPass, selllerId);
 
-        Call<CustomBaseUrlResponse> page = baseApiInterface.getDynamicBaseURL(intentData);
-        page.enqueue(new Callback<CustomBaseUrlResponse>() {
+        Call<CustomBaseUrlResponse> call = baseApiInterface.getDynamicBaseURL(baseUrlRequest);
+        call.enqueue(new Callback<CustomBaseUrlResponse>() {
             @Override
             public void onResponse(Call<CustomBaseUrlResponse> call, Response<CustomBaseUrlResponse> response) {
                 Log.e("responese", response + " " + macAddress);
-                CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) response.body();
+                CustomBaseUrlResponse customBaseUrlResponse = response.body();
                 if (response.raw().isSuccessful()) {
                     if (customBaseUrlResponse.getStatus() != null && !customBaseUrlResponse.getStatus()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this).setTitle("Alert");
@@ -540,11 +542,11 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
 
     public void getUserList(String userId, String userPass, boolean loginCall) {
         // Creating API classes
-        Call<UserJsonResponse> page = dynamicApiInterface.userList(macAddress, "YOUR_APP_NAME");
-        page.enqueue(new Callback<UserJsonResponse>() {
+        Call<UserJsonResponse> call = dynamicApiInterface.userList(macAddress, "YOUR_APP_NAME");
+        call.enqueue(new Callback<UserJsonResponse>() {
             @Override
             public void onResponse(Call<UserJsonResponse> call, Response<UserJsonResponse> response) {
-                UserJsonResponse userJsonResponse = (UserJsonResponse) response.body();
+                UserJsonResponse userJsonResponse = response.body();
                 userPlayListResponse = userJsonResponse;
                 if (response.raw().isSuccessful()) {
                     setupPlaylistData(userJsonResponse, userId, userPass, 0);
@@ -637,13 +639,13 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         });
         binding.editTextUserId.setOnEditorActionListener((v, actionId, event) -> {
             Log.i("TAG1", "onEditorAction: " + actionId);
-            if (actionId == 7) {
-                if (Build.VERSION.SDK_INT >= 23) {
+            if (actionId == EditorInfo.IME_ACTION_PREVIOUS) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(SplashActivity.this.getCurrentFocus().getWindowToken(), 0);
                     return true;
                 }
-            } else if (actionId == 5) {
+            } else if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 String userId = binding.editTextUserId.getText().toString();
                 if (!TextUtils.isEmpty(userId)) {
                     binding.editTextPassword.requestFocus();
@@ -653,13 +655,13 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         });
         binding.editTextPassword.setOnEditorActionListener((v, actionId, event) -> {
             Log.i("TAG1", "onEditorAction: " + actionId);
-            if (actionId == 7) {
-                if (Build.VERSION.SDK_INT >= 23) {
+            if (actionId == EditorInfo.IME_ACTION_PREVIOUS) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(SplashActivity.this.getCurrentFocus().getWindowToken(), 0);
                     return true;
                 }
-            } else if (actionId == 5) {
+            } else if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 String userId = binding.editTextUserId.getText().toString();
                 if (!TextUtils.isEmpty(userId)) {
                     binding.editTextSellerId.requestFocus();
@@ -669,14 +671,14 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         });
         binding.editTextSellerId.setOnEditorActionListener((v, actionId, event) -> {
             Log.i("TAG1", "onEditorAction: " + actionId);
-            if (actionId == 7) {
-                if (Build.VERSION.SDK_INT >= 23) {
+            if (actionId == EditorInfo.IME_ACTION_PREVIOUS) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(SplashActivity.this.getCurrentFocus().getWindowToken(), 0);
                     return true;
                 }
-            } else if (actionId == 5) {
-                if (Build.VERSION.SDK_INT >= 23) {
+            } else if (actionId == EditorInfo.IME_ACTION_NEXT) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(SplashActivity.this.getCurrentFocus().getWindowToken(), 0);
                     binding.login.requestFocus();
@@ -699,11 +701,11 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
         String userPass = SharedPrefs.getString(SplashActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD);
         LogoutRequest logoutRequest = new LogoutRequest(userId, userPass, "android");
 
-        Call<LogoutResponse> page = dynamicApiInterface.logoutUser(logoutRequest);
-        page.enqueue(new Callback<LogoutResponse>() {
+        Call<LogoutResponse> call = dynamicApiInterface.logoutUser(logoutRequest);
+        call.enqueue(new Callback<LogoutResponse>() {
             @Override
             public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> response) {
-                LogoutResponse logoutResponse = (LogoutResponse) response.body();
+                LogoutResponse logoutResponse = response.body();
                 if (response.raw().isSuccessful()) {
                     Toast.makeText(SplashActivity.this, "" + logoutResponse.getMsg(), Toast.LENGTH_SHORT).show();
                     if (logoutResponse.getStatus()) {
@@ -752,7 +754,7 @@ public class SplashActivity extends AppCompatActivity implements DialogClickInte
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (currentApiVersion >= 19) {
+        if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             if (hasFocus) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }

@@ -3,6 +3,7 @@ package com.cz.EightKLiveTv.Adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
@@ -83,8 +84,8 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
         // The password is masked so that it does not end up in the log
         Log.e("url", ("" + entry.playlistUrl).replaceAll("password=[^&]*", "password=***"));
         vh.txtName.setText(entry.playlistName);
-        RequestBuilder load = Glide.with(vh.img_1.getContext()).load(this.app_logo);
-        ((RequestBuilder) ((RequestBuilder) load.placeholder(R.drawable.login_drawable)).error(R.drawable.login_drawable)).into(vh.img_1);
+        RequestBuilder<Drawable> load = Glide.with(vh.img_1.getContext()).load(this.app_logo);
+        load.placeholder(R.drawable.login_drawable).error(R.drawable.login_drawable).into(vh.img_1);
         vh.layItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -230,7 +231,7 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
 
     /**
      * Turns a get.php URL into a player_api.php URL with the same username and password, saves it
-     * with the base and credentials, clears Constant data and closes the Activity with result -1.
+     * with the base and credentials, clears Constant data and closes the Activity with RESULT_OK.
      * A URL that java.net.URL rejects saves none of that and leaves the Activity open.
      */
     public void getQueryMap(String url) {
@@ -248,16 +249,16 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
         result.getQueryParameterNames();
         String username = result.getQueryParameter("username");
         String password = result.getQueryParameter("password");
-        String temp = UrlUtils.extractBaseUrl(url).replace("get.php", "");
-        Log.e("data", "" + UrlUtils.extractBaseUrl(temp));
-        SharedPrefs.save(this.context, "url", temp + "player_api.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password));
+        String baseUrl = UrlUtils.extractBaseUrl(url).replace("get.php", "");
+        Log.e("data", "" + UrlUtils.extractBaseUrl(baseUrl));
+        SharedPrefs.save(this.context, "url", baseUrl + "player_api.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password));
         // The password is masked so that it does not end up in the log
-        Log.e("data", temp + "player_api.php?username=" + username + "&password=***");
-        SharedPrefs.save(this.context, "base", "" + temp);
+        Log.e("data", baseUrl + "player_api.php?username=" + username + "&password=***");
+        SharedPrefs.save(this.context, "base", "" + baseUrl);
         SharedPrefs.save(this.context, "username", "" + username);
         SharedPrefs.save(this.context, "password", "" + password);
         Constant.clearConstantData();
-        ((Activity) this.context).setResult(-1);
+        ((Activity) this.context).setResult(Activity.RESULT_OK);
         ((Activity) this.context).finish();
     }
 
@@ -270,10 +271,10 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            this.layItem = (LinearLayout) view.findViewById(R.id.layItem);
+            this.layItem = view.findViewById(R.id.layItem);
             this.lyItem = view.findViewById(R.id.lyItem);
-            this.img_1 = (ImageView) view.findViewById(R.id.img_1);
-            this.txtName = (TextView) view.findViewById(R.id.txtName);
+            this.img_1 = view.findViewById(R.id.img_1);
+            this.txtName = view.findViewById(R.id.txtName);
             this.tvSelected = view.findViewById(R.id.lySelected);
         }
     }
