@@ -961,7 +961,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                 isPlayListChanged = false;
             }
         } else if (requestCode == 456) {
-            if (resultCode == 1) {
+            if (resultCode == RESULT_FIRST_USER) {
                 setThemeBg();
             } else if (resultCode == RESULT_OK) {
                 // This wipes all prefs, then restarts from SplashActivity. finish comes first so
