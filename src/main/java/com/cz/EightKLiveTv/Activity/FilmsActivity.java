@@ -128,8 +128,8 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                 });
     }
 
-    public static void handleFilmsResponse(FilmsActivity activity, String url, boolean b, String response) {
-        activity.processFilmsResponse(url, b, response);
+    public static void handleFilmsResponse(FilmsActivity activity, String url, boolean isFavourite, String response) {
+        activity.processFilmsResponse(url, isFavourite, response);
     }
 
     public static void handleFilmsError(FilmsActivity activity, VolleyError volleyError) {
@@ -254,7 +254,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
-                new FilmsTrackFactory(this, url, isFavourite), new FilmsActivityCallback(this, 1));
+                new FilmsResponseListener(this, url, isFavourite), new FilmsActivityCallback(this, 1));
         if (queue == null) queue = Volley.newRequestQueue(this);
         // Each request uses a 5000 ms timeout policy on the screen's one request queue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
