@@ -45,7 +45,6 @@ import com.cz.EightKLiveTv.databinding.ActivityFilmsBinding;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import callbacks.CategoryResponseListener;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.DefaultRetryPolicy;
 

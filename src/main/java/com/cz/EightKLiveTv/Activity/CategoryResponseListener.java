@@ -1,7 +1,6 @@
-package callbacks;
+package com.cz.EightKLiveTv.Activity;
 
 import com.android.volley.Response;
-import com.cz.EightKLiveTv.Activity.FilmsActivity;
 
 /**
  * Volley listener of the film category request: hands the body, with the URL it came from, to
