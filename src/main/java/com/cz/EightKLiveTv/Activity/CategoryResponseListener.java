@@ -12,10 +12,10 @@ public final class CategoryResponseListener implements Response.Listener<String>
     /** Which request this listener was made for; FilmsActivity passes 2 for the category request. */
     public final int id;
 
-    public CategoryResponseListener(FilmsActivity filmsActivity, String url, int i) {
+    public CategoryResponseListener(FilmsActivity filmsActivity, String url, int id) {
         this.activity = filmsActivity;
         this.url = url;
-        this.id = i;
+        this.id = id;
     }
 
     @Override

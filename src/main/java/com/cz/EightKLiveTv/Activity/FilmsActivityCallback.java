@@ -10,8 +10,8 @@ public final class FilmsActivityCallback implements com.android.volley.Response.
     public final int id;
     public final FilmsActivity activity;
 
-    public FilmsActivityCallback(FilmsActivity filmsActivity, int i) {
-        this.id = i;
+    public FilmsActivityCallback(FilmsActivity filmsActivity, int id) {
+        this.id = id;
         this.activity = filmsActivity;
     }
 

@@ -9,8 +9,8 @@ public final class ListActivityCallback implements com.android.volley.Response.L
     public final androidx.appcompat.app.AppCompatActivity activity;
     public final boolean forNewList;
 
-    public ListActivityCallback(androidx.appcompat.app.AppCompatActivity activity, boolean forNewList, int i) {
-        this.id = i;
+    public ListActivityCallback(androidx.appcompat.app.AppCompatActivity activity, boolean forNewList, int id) {
+        this.id = id;
         this.activity = activity;
         this.forNewList = forNewList;
     }

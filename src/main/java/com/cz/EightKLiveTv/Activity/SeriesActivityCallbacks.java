@@ -10,8 +10,8 @@ public final class SeriesActivityCallbacks implements com.android.volley.Respons
     public final int id;
     public final SeriesActivity activity;
 
-    public SeriesActivityCallbacks(SeriesActivity seriesActivity, int i) {
-        this.id = i;
+    public SeriesActivityCallbacks(SeriesActivity seriesActivity, int id) {
+        this.id = id;
         this.activity = seriesActivity;
     }
 
