@@ -1,6 +1,7 @@
 package com.cz.EightKLiveTv.Activity;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -316,10 +317,10 @@ public class FilmDetailActivity extends androidx.appcompat.app.AppCompatActivity
                 url = SharedPrefs.getString(FilmDetailActivity.this, "url") +  "/player_api.php?username=" + Uri.encode(SharedPrefs.getString(FilmDetailActivity.this, Constant.STR_DynamicBaseUrl_USER_ID)) + "&password=" + Uri.encode(SharedPrefs.getString(FilmDetailActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD)) + Constant.filmInfo + Constant.filmId + movies.stream_id;
             }
 
-            // Method 1 is passed to the request along with the URL and callbacks. Responses go to
-            // onInfoResponse and errors to onInfoError, and both dismiss the loader.
+            // A POST request to the URL. Responses go to onInfoResponse and errors to onInfoError,
+            // and both dismiss the loader.
             com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(
-                    1,
+                    Request.Method.POST,
                     url,
                     this::onInfoResponse,
                     this::onInfoError

@@ -1,6 +1,7 @@
 package com.cz.EightKLiveTv.Activity;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -247,7 +248,7 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
             SeriesDetailsCallbacks responseListener = new SeriesDetailsCallbacks(this);
             SeriesDetailsCallbacks errorListener = new SeriesDetailsCallbacks(this);
 
-            com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(1, xmlData, responseListener, errorListener);
+            com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, xmlData, responseListener, errorListener);
             com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
             // The request gets a 5000 value before it is queued; both callbacks go to the same
             // SeriesDetailsCallbacks type bound to this activity.
