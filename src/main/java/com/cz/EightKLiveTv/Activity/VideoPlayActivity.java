@@ -45,6 +45,7 @@ import com.cz.EightKLiveTv.Utlis.DialogClickInteface;
 import com.cz.EightKLiveTv.Utlis.SharedPrefs;
 import com.cz.EightKLiveTv.Utlis.Utils;
 import com.cz.EightKLiveTv.databinding.ActivityVideoPlayBinding;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -174,8 +175,8 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                         .setStreamKeys(streamKeys).setSubtitleConfigurations(subtitleConfigurations);
             }
             player.setMediaItems(Collections.singletonList(mediaItemBuilder.setMediaId("").setClippingConfiguration(clippingBuilder.build())
-                    .setLiveConfiguration(new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                            -3.4028235E38F)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build()), true);
+                    .setLiveConfiguration(new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, C.RATE_UNSET,
+                            C.RATE_UNSET)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build()), true);
             // Play-when-ready is set before prepare, so playback starts as soon as the media is
             // ready.
             simpleExoPlayer.setPlayWhenReady(true);
@@ -381,7 +382,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                         if (trackGroups.length != 0) {
                             int trackType = mappedTrackInfo.getRendererType(rendererIndex);
                             // text tracks
-                            if (trackType == 3) {
+                            if (trackType == C.TRACK_TYPE_TEXT) {
 
                                 for (int i = 0; i < trackGroups.length; i++) {
                                     String language = null;
@@ -549,7 +550,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                         if (trackGroups.length != 0) {
                             int trackType = mappedTrackInfo.getRendererType(rendererIndex);
                             // audio tracks
-                            if (trackType == 1) {
+                            if (trackType == C.TRACK_TYPE_AUDIO) {
 
                                 for (int i = 0; i < trackGroups.length; i++) {
                                     String language = null;
