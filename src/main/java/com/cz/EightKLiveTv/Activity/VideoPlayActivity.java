@@ -150,10 +150,8 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
             );
 
             ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
-            DefaultTrackSelector selector = trackSelector;
-            playerBuilder.setTrackSelector(selector);
-            ExoPlayer player = playerBuilder.build();
-            simpleExoPlayer = player;
+            playerBuilder.setTrackSelector(trackSelector);
+            simpleExoPlayer = playerBuilder.build();
 
             // url must already be set by init. trim() throws on null, and the outer catch then
             // only logs the error.
@@ -174,7 +172,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                 mediaItemBuilder.setUri(uri)
                         .setStreamKeys(streamKeys).setSubtitleConfigurations(subtitleConfigurations);
             }
-            player.setMediaItems(Collections.singletonList(mediaItemBuilder.setMediaId("").setClippingConfiguration(clippingBuilder.build())
+            simpleExoPlayer.setMediaItems(Collections.singletonList(mediaItemBuilder.setMediaId("").setClippingConfiguration(clippingBuilder.build())
                     .setLiveConfiguration(new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, C.RATE_UNSET,
                             C.RATE_UNSET)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build()), true);
             // Play-when-ready is set before prepare, so playback starts as soon as the media is
