@@ -387,21 +387,21 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                                     TrackGroup group = trackGroups.get(i);
 
                                     for (int z = 0; z < group.length; z++) {
-                                        Format[] group1 = IntStream.range(0, group.length).mapToObj(group::getFormat).toArray(Format[]::new);
+                                        Format[] formats = IntStream.range(0, group.length).mapToObj(group::getFormat).toArray(Format[]::new);
 
-                                        Format trackindex = group1[z];
+                                        Format format = formats[z];
 
 
                                         // Any exception from building a Locale or label is
                                         // ignored. The label then falls back to the numbered name
                                         // below.
                                         try {
-                                            if (!TextUtils.isEmpty(trackindex.language)) {
-                                                Locale locale = new Locale(group1[z].language.toString());
+                                            if (!TextUtils.isEmpty(format.language)) {
+                                                Locale locale = new Locale(formats[z].language.toString());
                                                 language = locale.getDisplayLanguage();
                                             }
-                                            if (!TextUtils.isEmpty(group1[z].label)) {
-                                                language = language + " " + group1[z].label;
+                                            if (!TextUtils.isEmpty(formats[z].label)) {
+                                                language = language + " " + formats[z].label;
                                             }
                                         } catch (Exception e) {
                                         }
@@ -538,9 +538,9 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
             @Override
             public void onClick(View v) {
 
-                ArrayList<String> subtitleTracks = new ArrayList<>();
-                List<TrackGroup> subtitleTrackGroups = new ArrayList<>();
-                subtitleTracks.add("Disable");
+                ArrayList<String> audioTracks = new ArrayList<>();
+                List<TrackGroup> audioTrackGroups = new ArrayList<>();
+                audioTracks.add("Disable");
                 MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
                 if (mappedTrackInfo != null) {
                     for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.getRendererCount(); rendererIndex++) {
@@ -555,16 +555,16 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                                     TrackGroup group = trackGroups.get(i);
 
                                     for (int z = 0; z < group.length; z++) {
-                                        Format[] group1 = IntStream.range(0, group.length).mapToObj(group::getFormat).toArray(Format[]::new);
+                                        Format[] formats = IntStream.range(0, group.length).mapToObj(group::getFormat).toArray(Format[]::new);
 
-                                        Format trackindex = group1[z];
+                                        Format format = formats[z];
                                         try {
-                                            if (!TextUtils.isEmpty(trackindex.language)) {
-                                                Locale locale = new Locale(group1[z].language.toString());
+                                            if (!TextUtils.isEmpty(format.language)) {
+                                                Locale locale = new Locale(formats[z].language.toString());
                                                 language = locale.getDisplayLanguage();
                                             }
-                                            if (!TextUtils.isEmpty(group1[z].label)) {
-                                                language = language + " " + group1[z].label;
+                                            if (!TextUtils.isEmpty(formats[z].label)) {
+                                                language = language + " " + formats[z].label;
                                             }
                                         } catch (Exception e) {
                                         }
@@ -576,15 +576,15 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                                         }
 
                                     }
-                                    subtitleTracks.add(language);
-                                    subtitleTrackGroups.add(group);
+                                    audioTracks.add(language);
+                                    audioTrackGroups.add(group);
                                 }
                             }
                         }
                     }
                     // Size 1 means only "Disable" is present, so there is no audio group to choose
                     // from.
-                    if (subtitleTracks.size()==1){
+                    if (audioTracks.size()==1){
                         Utils.displayToast(VideoPlayActivity.this,"No Any Other Audio Track Found");
                         return;
                     }
@@ -615,15 +615,15 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                     // Holds the pending audio choice for the anonymous listeners, as the subtitle
                     // dialog does.
                     final int[] temp = {selectedAudioTrack};
-                    recyclerViewLocations.setAdapter(new SubtitleAudioTrackAdapter(VideoPlayActivity.this, subtitleTracks, selectedAudioTrack, new SubtitleAudioTrackAdapter.OptionsInterface() {
+                    recyclerViewLocations.setAdapter(new SubtitleAudioTrackAdapter(VideoPlayActivity.this, audioTracks, selectedAudioTrack, new SubtitleAudioTrackAdapter.OptionsInterface() {
                         @Override
                         public void onClick(Integer integer) {
                             temp[0] = integer;
                             selectedAudioTrack = temp[0];
                             // Row 0 of the dialog list is the "Disable" entry, but
-                            // subtitleTrackGroups has no entry for it, so the row index is shifted
+                            // audioTrackGroups has no entry for it, so the row index is shifted
                             // down by one. For example, tapping row 2 selects group 1.
-                            int themselectedAudioTrack = selectedAudioTrack - 1;
+                            int groupIndex = selectedAudioTrack - 1;
                             if (selectedAudioTrack == 0) {
                                 DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
                                 parametersBuilder.setRendererDisabled(1, true);
@@ -635,7 +635,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                                 // chosen group.
                                 DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.getParameters().buildUpon();
                                 parametersBuilder.setRendererDisabled(1, false);
-                              TrackSelectionOverride override = new TrackSelectionOverride(subtitleTrackGroups.get(themselectedAudioTrack), IntStream.range(0, subtitleTrackGroups.get(themselectedAudioTrack).length).boxed().collect(Collectors.toList()));
+                              TrackSelectionOverride override = new TrackSelectionOverride(audioTrackGroups.get(groupIndex), IntStream.range(0, audioTrackGroups.get(groupIndex).length).boxed().collect(Collectors.toList()));
                                 parametersBuilder.clearOverridesOfType(override.mediaTrackGroup.type);
                                 parametersBuilder.addOverride(override);
                                 DefaultTrackSelector.Parameters parameters = parametersBuilder.build();
@@ -665,7 +665,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                             selectedAudioTrack = temp[0];
                             // Same one-row shift as in the list callback: row 0 is "Disable" and
                             // has no matching group.
-                            int themselectedAudioTrack = selectedAudioTrack - 1;
+                            int groupIndex = selectedAudioTrack - 1;
                             if (selectedAudioTrack == 0) {
                                 DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
                                 parametersBuilder.setRendererDisabled(1, true);
@@ -675,7 +675,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                             } else {
                                 DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.getParameters().buildUpon();
                                 parametersBuilder.setRendererDisabled(1, false);
-                                TrackSelectionOverride override = new TrackSelectionOverride(subtitleTrackGroups.get(themselectedAudioTrack), IntStream.range(0, subtitleTrackGroups.get(themselectedAudioTrack).length).boxed().collect(Collectors.toList()));
+                                TrackSelectionOverride override = new TrackSelectionOverride(audioTrackGroups.get(groupIndex), IntStream.range(0, audioTrackGroups.get(groupIndex).length).boxed().collect(Collectors.toList()));
                                 parametersBuilder.clearOverridesOfType(override.mediaTrackGroup.type);
                                 parametersBuilder.addOverride(override);
                                 DefaultTrackSelector.Parameters parameters = parametersBuilder.build();
