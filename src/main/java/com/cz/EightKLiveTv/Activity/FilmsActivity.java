@@ -152,7 +152,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                 return;
             }
 
-            String data = response.toString();
+            String data = response;
             Log.d("TAG", "getFilms: response received");
             // Some responses arrive without the closing bracket of the JSON array, so one is
             // appended to let Gson parse the list. A body that already ends in "]" is left as it
@@ -203,7 +203,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                 return;
             }
 
-            String data = response.toString();
+            String data = response;
             if (!data.endsWith("]")) {
                 data = data.concat("]");
             }

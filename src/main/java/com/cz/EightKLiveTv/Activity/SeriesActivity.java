@@ -474,7 +474,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
             }.getType();
             // The parsed list replaces the shared series cache in Constant, so later screens see
             // the last category that was loaded rather than the full catalogue.
-            Constant.seriesArrayList = gson.fromJson(response.toString(), type);
+            Constant.seriesArrayList = gson.fromJson(response, type);
             Log.e("moviesSize", "" + Constant.seriesArrayList.size());
             showData(Constant.seriesArrayList, isNessary);
             dismissDialogs();
@@ -514,7 +514,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
             Gson gson = new Gson();
             Type type = new TypeToken<List<MDFilmCategory>>() {
             }.getType();
-            ArrayList<MDFilmCategory> tempCategory = (ArrayList<MDFilmCategory>) gson.fromJson(response.toString(), type);
+            ArrayList<MDFilmCategory> tempCategory = (ArrayList<MDFilmCategory>) gson.fromJson(response, type);
             Constant.seriesCategoryArrayList = tempCategory;
             for (String category : liveHideList) {
                 for (int j = 0; j < Constant.seriesCategoryArrayList.size(); j++) {

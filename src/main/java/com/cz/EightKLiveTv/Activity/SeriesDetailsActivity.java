@@ -284,7 +284,7 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
         JSONObject jsonArray = null;
         try {
 
-            JSONObject jsonObject = new JSONObject(responseString.toString());
+            JSONObject jsonObject = new JSONObject(responseString);
             // If "episodes" is missing or not an object, jsonArray stays null and the spinner is
             // still set but selecting a season loads nothing.
             jsonArray = jsonObject.getJSONObject("episodes");

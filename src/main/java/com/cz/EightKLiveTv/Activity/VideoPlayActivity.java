@@ -397,7 +397,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                                         // below.
                                         try {
                                             if (!TextUtils.isEmpty(format.language)) {
-                                                Locale locale = new Locale(formats[z].language.toString());
+                                                Locale locale = new Locale(formats[z].language);
                                                 language = locale.getDisplayLanguage();
                                             }
                                             if (!TextUtils.isEmpty(formats[z].label)) {
@@ -560,7 +560,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, D
                                         Format format = formats[z];
                                         try {
                                             if (!TextUtils.isEmpty(format.language)) {
-                                                Locale locale = new Locale(formats[z].language.toString());
+                                                Locale locale = new Locale(formats[z].language);
                                                 language = locale.getDisplayLanguage();
                                             }
                                             if (!TextUtils.isEmpty(formats[z].label)) {

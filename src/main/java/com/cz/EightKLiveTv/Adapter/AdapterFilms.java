@@ -60,8 +60,8 @@ public class AdapterFilms extends RecyclerView.Adapter<AdapterFilms.ViewHolder> 
         try {
             // A null name throws here and is only logged, leaving the row showing whatever text
             // the holder had.
-            holder.txtName.setText(entry.name.trim().toString());
-            Log.d("TAG1", "onBindViewHolder: "+entry.name.trim().toString());
+            holder.txtName.setText(entry.name.trim());
+            Log.d("TAG1", "onBindViewHolder: "+entry.name.trim());
         }catch (Exception e){
             Log.d("TAG1", "onBindViewHolder: "+e.getMessage());
         }
