@@ -514,7 +514,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
             Gson gson = new Gson();
             Type type = new TypeToken<List<MDFilmCategory>>() {
             }.getType();
-            ArrayList<MDFilmCategory> tempCategory = (ArrayList<MDFilmCategory>) gson.fromJson(response, type);
+            ArrayList<MDFilmCategory> tempCategory = gson.fromJson(response, type);
             Constant.seriesCategoryArrayList = tempCategory;
             for (String category : liveHideList) {
                 for (int j = 0; j < Constant.seriesCategoryArrayList.size(); j++) {

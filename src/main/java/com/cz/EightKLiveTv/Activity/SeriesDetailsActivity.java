@@ -289,9 +289,9 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
             // still set but selecting a season loads nothing.
             jsonArray = jsonObject.getJSONObject("episodes");
 
-            Iterator iterator = jsonArray.keys();
+            Iterator<String> iterator = jsonArray.keys();
             while (iterator.hasNext()) {
-                String key = (String) iterator.next();
+                String key = iterator.next();
                 Log.i("TAG", "\nkey:" + key);
                 seasonEpisodeArray.add(key);
             }
@@ -414,7 +414,7 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
                 // The drop-down rows reuse getView layout so both closed and open spinner show the
                 // same white "Season" text.
                 View view = super.getView(position, convertView, parent);
-                TextView tv = (TextView) view.findViewById(android.R.id.text1);
+                TextView tv = view.findViewById(android.R.id.text1);
 
                 tv.setText("Season " + tv.getText().toString());
                 tv.setTextColor(Color.WHITE);
@@ -424,7 +424,7 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
-                TextView tv = (TextView) view.findViewById(android.R.id.text1);
+                TextView tv = view.findViewById(android.R.id.text1);
 
                 tv.setText("Season " + tv.getText().toString());
                 tv.setTextColor(Color.WHITE);

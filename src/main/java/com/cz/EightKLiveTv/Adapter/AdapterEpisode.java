@@ -90,8 +90,8 @@ public class AdapterEpisode extends RecyclerView.Adapter<AdapterEpisode.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            txtName = (TextView) view.findViewById(R.id.txtName);
-            lyEpisode = (LinearLayout) view.findViewById(R.id.lyEpisode);
+            txtName = view.findViewById(R.id.txtName);
+            lyEpisode = view.findViewById(R.id.lyEpisode);
         }
     }
 }

@@ -61,8 +61,8 @@ public class AdapterSeriesCategory extends RecyclerView.Adapter<AdapterSeriesCat
 
         public ViewHolder(View view) {
             super(view);
-            lyCategory = (LinearLayout) view.findViewById(R.id.lyCategory);
-            txtCategory = (TextView) view.findViewById(R.id.txtCategory);
+            lyCategory = view.findViewById(R.id.lyCategory);
+            txtCategory = view.findViewById(R.id.txtCategory);
             lyCategory.setBackgroundResource(R.drawable.item_side_menu_bg);
         }
     }
