@@ -232,23 +232,23 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
             dismissDialogs();
         } else {
             binding.layDesc.setVisibility(View.VISIBLE);
-            String xmlData;
-            xmlData = SharedPrefs.getString(getApplicationContext(), "url") + Constant.seriesInfo + Constant.seriesId + mdSeries.series_id;
+            String url;
+            url = SharedPrefs.getString(getApplicationContext(), "url") + Constant.seriesInfo + Constant.seriesId + mdSeries.series_id;
 
 
             if (isSellerLogin) {
                 // The seller login puts the username and password into the query string ahead of
                 // the series info parameters.
-                xmlData = SharedPrefs.getString(SeriesDetailsActivity.this, "url") + "/player_api.php?username=" + Uri.encode(SharedPrefs.getString(SeriesDetailsActivity.this, Constant.STR_DynamicBaseUrl_USER_ID)) + "&password=" + Uri.encode(SharedPrefs.getString(SeriesDetailsActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD)) + Constant.seriesInfo + Constant.seriesId + mdSeries.series_id;
+                url = SharedPrefs.getString(SeriesDetailsActivity.this, "url") + "/player_api.php?username=" + Uri.encode(SharedPrefs.getString(SeriesDetailsActivity.this, Constant.STR_DynamicBaseUrl_USER_ID)) + "&password=" + Uri.encode(SharedPrefs.getString(SeriesDetailsActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD)) + Constant.seriesInfo + Constant.seriesId + mdSeries.series_id;
             }
 
             // The seller URL carries the password, so it is not written to the log.
-            Log.e("data", "" + (isSellerLogin ? "seller series info request" : xmlData));
+            Log.e("data", "" + (isSellerLogin ? "seller series info request" : url));
 
             SeriesDetailsCallbacks responseListener = new SeriesDetailsCallbacks(this);
             SeriesDetailsCallbacks errorListener = new SeriesDetailsCallbacks(this);
 
-            com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, xmlData, responseListener, errorListener);
+            com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, url, responseListener, errorListener);
             com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
             // The request gets a 5000 value before it is queued; both callbacks go to the same
             // SeriesDetailsCallbacks type bound to this activity.
@@ -281,15 +281,15 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
      * "episodes" object becomes one spinner entry.
      */
     public void setData() {
-        JSONObject jsonArray = null;
+        JSONObject episodesBySeason = null;
         try {
 
             JSONObject jsonObject = new JSONObject(responseString);
-            // If "episodes" is missing or not an object, jsonArray stays null and the spinner is
-            // still set but selecting a season loads nothing.
-            jsonArray = jsonObject.getJSONObject("episodes");
+            // If "episodes" is missing or not an object, episodesBySeason stays null and the
+            // spinner is still set but selecting a season loads nothing.
+            episodesBySeason = jsonObject.getJSONObject("episodes");
 
-            Iterator<String> iterator = jsonArray.keys();
+            Iterator<String> iterator = episodesBySeason.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 Log.i("TAG", "\nkey:" + key);
@@ -306,7 +306,7 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
         }
 
 
-        setSpinnerSeason(seasonEpisodeArray, jsonArray);
+        setSpinnerSeason(seasonEpisodeArray, episodesBySeason);
         binding.lyContent.setVisibility(View.VISIBLE);
 
         // A series name containing "2020" shows the logo instead of the cover.
@@ -404,11 +404,11 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
     }
 
     /**
-     * Entries are shown as "Season <key>", but the raw key stays in sessionsList and is what
+     * Entries are shown as "Season <key>", but the raw key stays in seasonList and is what
      * indexes the episodes object.
      */
-    private void setSpinnerSeason(ArrayList<String> sessionsList, JSONObject jsonArray) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_spinner_dropdown_item, sessionsList) {
+    private void setSpinnerSeason(ArrayList<String> seasonList, JSONObject episodesBySeason) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_spinner_dropdown_item, seasonList) {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 // The drop-down rows reuse getView layout so both closed and open spinner show the
@@ -442,15 +442,15 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // A null object means there are no season episode arrays to look up, as in
                 // playlist mode or after a parse failure.
-                if (jsonArray == null) {
+                if (episodesBySeason == null) {
                     return;
                 }
                 JSONArray episodeArray = null;
                 Gson gson;
                 Type type;
                 try {
-                    episodeArray = jsonArray.getJSONArray(sessionsList.get(position));
-                    Log.e("position", sessionsList.get(position));
+                    episodeArray = episodesBySeason.getJSONArray(seasonList.get(position));
+                    Log.e("position", seasonList.get(position));
 
                     gson = new Gson();
                     type = new TypeToken<List<MDEpisode>>() {
