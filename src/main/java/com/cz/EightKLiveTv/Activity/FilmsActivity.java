@@ -127,8 +127,8 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                 });
     }
 
-    public static void handleFilmsResponse(FilmsActivity activity, String url, boolean isFavourite, String response) {
-        activity.processFilmsResponse(url, isFavourite, response);
+    public static void handleFilmsResponse(FilmsActivity activity, String url, boolean focusGrid, String response) {
+        activity.processFilmsResponse(url, focusGrid, response);
     }
 
     public static void handleFilmsError(FilmsActivity activity, VolleyError volleyError) {
@@ -142,7 +142,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
         dismissDialogs();
     }
 
-    private void processFilmsResponse(String url, boolean isFavourite, String response) {
+    private void processFilmsResponse(String url, boolean focusGrid, String response) {
         try {
             // An empty body is treated the same as a failed request: a toast is shown and the
             // dialog closes.
@@ -167,7 +167,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
             }.getType());
             Log.e("moviesSize", "" + Constant.moviesArrayList.size());
 
-            showData(Constant.moviesArrayList, isFavourite);
+            showData(Constant.moviesArrayList, focusGrid);
 
             dismissDialogs();
         } catch (Exception ex) {
@@ -237,7 +237,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
         }
     }
 
-    public void getFilms(String category_id, boolean isFavourite) {
+    public void getFilms(String category_id, boolean focusGrid) {
         String url = "" + SharedPrefs.getString(this, "url") + Constant.filmStreams;
         // Constant.filmStreams ends in the category_id parameter, which gets the requested id. For
         // example, "0" loads every film.
@@ -253,7 +253,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
-                new FilmsResponseListener(this, url, isFavourite), new FilmsActivityCallback(this, 1));
+                new FilmsResponseListener(this, url, focusGrid), new FilmsActivityCallback(this, 1));
         if (queue == null) queue = Volley.newRequestQueue(this);
         // Each request uses a 5000 ms timeout policy on the screen's one request queue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -590,7 +590,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
         });
     }
 
-    public void showData(ArrayList<MDMovies> moviesArrayList, boolean isFavList) {
+    public void showData(ArrayList<MDMovies> moviesArrayList, boolean focusGrid) {
         // A new adapter is created on every call, so any search filter is reset to the new list.
         adapterFilms = new AdapterFilms(FilmsActivity.this, moviesArrayList, app_logo, isGeneralTypeCall);
         // Films are laid out in a grid of 5 columns.
@@ -600,7 +600,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
         binding.rvFilms.setAdapter(adapterFilms);
         // Filtered or favourite results move focus into the grid so the remote lands on the
         // results.
-        if (isFavList)
+        if (focusGrid)
             binding.rvFilms.requestFocus();
     }
 }

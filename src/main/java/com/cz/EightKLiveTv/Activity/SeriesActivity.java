@@ -422,7 +422,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
         activity.handleSeriesCategoryError(volleyError);
     }
 
-    public void getSeries(String id, boolean isNecessary) {
+    public void getSeries(String id, boolean focusGrid) {
         try {
             String _url = SharedPrefs.getString(getApplicationContext(), "url") + Constant.seriesStream + Constant.liveStreamsCategoryId + id;
             if (isSellerLogin) {
@@ -434,7 +434,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
             Log.e("series", "" + id);
             StringRequest arrReq =
                     new StringRequest(Request.Method.POST, _url,
-                            new ListActivityCallback(this, isNecessary,1),
+                            new ListActivityCallback(this, focusGrid,1),
                             new SeriesActivityCallbacks(this, 2));
             RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
             int socketTimeout = 5000;
@@ -446,15 +446,15 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
         }
     }
 
-    public static void onSeriesResponse(SeriesActivity activity, boolean isNecessary, String string) {
-        activity.handleSeriesResponse(isNecessary, string);
+    public static void onSeriesResponse(SeriesActivity activity, boolean focusGrid, String string) {
+        activity.handleSeriesResponse(focusGrid, string);
     }
 
     public static void onSeriesError(SeriesActivity activity, VolleyError volleyError) {
         activity.handleSeriesError(volleyError);
     }
 
-    private void handleSeriesResponse(boolean isNessary, String response) {
+    private void handleSeriesResponse(boolean focusGrid, String response) {
         try {
             // An empty or null body is reported and the loading overlay removed before parsing, so
             // the user is never left behind a dialog that nothing will dismiss.
@@ -476,7 +476,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
             // the last category that was loaded rather than the full catalogue.
             Constant.seriesArrayList = gson.fromJson(response, type);
             Log.e("moviesSize", "" + Constant.seriesArrayList.size());
-            showData(Constant.seriesArrayList, isNessary);
+            showData(Constant.seriesArrayList, focusGrid);
             dismissDialogs();
         } catch (Exception error) {
             // Any parse or display failure ends in the same toast and dismissal as a network
@@ -536,14 +536,14 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
      * A new adapter and five-column grid are created on every call, so the search filter and
      * scroll position start fresh for each list shown.
      */
-    public void showData(ArrayList<MDSeries> seriesArraylist, boolean isNessary) {
+    public void showData(ArrayList<MDSeries> seriesArraylist, boolean focusGrid) {
         adapterSeries = new AdapterSeries(seriesArraylist, getApplicationContext(), app_logo,isGeneralTypeCall);
         binding.rvSeries.setAdapter(adapterSeries);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
         binding.rvSeries.setLayoutManager(layoutManager);
         // Focus moves into the grid only for user-initiated loads; the first automatic load leaves
         // focus on the "All" button.
-        if (isNessary) {
+        if (focusGrid) {
             binding.rvSeries.requestFocus();
         }
 
