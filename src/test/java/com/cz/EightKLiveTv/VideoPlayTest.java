@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 12: the player started the way FilmDetailActivity starts it, against the stand-in panel. */
+/** The player started the way FilmDetailActivity starts it, against the stand-in panel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = VideoPlayTest.RealTimeAudioTrack.class)
 public class VideoPlayTest {
