@@ -125,8 +125,7 @@ public class FilmDetailActivity extends androidx.appcompat.app.AppCompatActivity
         String savedCurrentTheme = SharedPrefs.getString(this, "CURRENT_THEME", defaultURL);
 
         Glide
-                .get(this).getRequestManagerRetriever()
-                .get(this)
+                .with(this)
                 .load(savedCurrentTheme)
                 .placeholder(R.drawable.bg)
                 .error(R.drawable.bg)
