@@ -6,7 +6,6 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -62,7 +61,6 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.video.VideoSize;
-import com.google.common.collect.ImmutableList;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -132,25 +130,8 @@ public class VideoPlayActivity extends AppCompatActivity implements DialogClickI
             // url must already be set by init. trim() throws on null, and the outer catch then
             // only logs the error.
             String mediaUrl = url.trim();
-            MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
-            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-            List streamKeys = Collections.emptyList();
-            ImmutableList<MediaItem.SubtitleConfiguration> subtitleConfigurations = ImmutableList.of();
-            MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
-            Uri uri;
-            if (mediaUrl == null) {
-                uri = null;
-            } else {
-                uri = Uri.parse(mediaUrl);
-            }
             // No DRM configuration is set, so the item plays as clear content.
-            if (uri != null) {
-                mediaItemBuilder.setUri(uri)
-                        .setStreamKeys(streamKeys).setSubtitleConfigurations(subtitleConfigurations);
-            }
-            simpleExoPlayer.setMediaItems(Collections.singletonList(mediaItemBuilder.setMediaId("").setClippingConfiguration(clippingBuilder.build())
-                    .setLiveConfiguration(new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, C.RATE_UNSET,
-                            C.RATE_UNSET)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build()), true);
+            simpleExoPlayer.setMediaItems(Collections.singletonList(MediaItem.fromUri(mediaUrl)), true);
             // Play-when-ready is set before prepare, so playback starts as soon as the media is
             // ready.
             simpleExoPlayer.setPlayWhenReady(true);
