@@ -418,8 +418,8 @@ public class VideoPlayActivity extends AppCompatActivity implements DialogClickI
                     recyclerViewLocations.setAdapter(new SubtitleAudioTrackAdapter(VideoPlayActivity.this, subtitleTracks, selectedSubtitle, new SubtitleAudioTrackAdapter.OptionsInterface() {
 
                         @Override
-                        public void onClick(Integer integer) {
-                            temp[0] = integer;
+                        public void onClick(Integer position) {
+                            temp[0] = position;
                             selectedSubtitle = temp[0];
                             if (selectedSubtitle == 0) {
                                 DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
@@ -574,8 +574,8 @@ public class VideoPlayActivity extends AppCompatActivity implements DialogClickI
                     final int[] temp = {selectedAudioTrack};
                     recyclerViewLocations.setAdapter(new SubtitleAudioTrackAdapter(VideoPlayActivity.this, audioTracks, selectedAudioTrack, new SubtitleAudioTrackAdapter.OptionsInterface() {
                         @Override
-                        public void onClick(Integer integer) {
-                            temp[0] = integer;
+                        public void onClick(Integer position) {
+                            temp[0] = position;
                             selectedAudioTrack = temp[0];
                             // Row 0 of the dialog list is the "Disable" entry, but
                             // audioTrackGroups has no entry for it, so the row index is shifted
