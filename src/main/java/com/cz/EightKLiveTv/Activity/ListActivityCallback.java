@@ -7,22 +7,22 @@ package com.cz.EightKLiveTv.Activity;
 public final class ListActivityCallback implements com.android.volley.Response.Listener<String> {
     public final int id;
     public final androidx.appcompat.app.AppCompatActivity activity;
-    public final boolean forNewList;
+    public final boolean focusList;
 
-    public ListActivityCallback(androidx.appcompat.app.AppCompatActivity activity, boolean forNewList, int id) {
+    public ListActivityCallback(androidx.appcompat.app.AppCompatActivity activity, boolean focusList, int id) {
         this.id = id;
         this.activity = activity;
-        this.forNewList = forNewList;
+        this.focusList = focusList;
     }
 
     @Override
     public final void onResponse(String response) {
         switch (this.id) {
             case 0:
-                ((LiveTvListActivity) this.activity).handleLiveResponse(this.forNewList, response);
+                ((LiveTvListActivity) this.activity).handleLiveResponse(this.focusList, response);
                 return;
             default:
-                SeriesActivity.onSeriesResponse((SeriesActivity) this.activity, this.forNewList, response);
+                SeriesActivity.onSeriesResponse((SeriesActivity) this.activity, this.focusList, response);
                 return;
         }
     }
