@@ -414,8 +414,8 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
      * Static bridges let the callback classes reach the private handlers without holding a
      * reference to anything but the activity.
      */
-    public static void onSeriesCategoryResponse(SeriesActivity activity, String string) {
-        activity.handleSeriesCategoryResponse(string);
+    public static void onSeriesCategoryResponse(SeriesActivity activity, String response) {
+        activity.handleSeriesCategoryResponse(response);
     }
 
     public static void onSeriesCategoryError(SeriesActivity activity, VolleyError volleyError) {
@@ -446,8 +446,8 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
         }
     }
 
-    public static void onSeriesResponse(SeriesActivity activity, boolean focusGrid, String string) {
-        activity.handleSeriesResponse(focusGrid, string);
+    public static void onSeriesResponse(SeriesActivity activity, boolean focusGrid, String response) {
+        activity.handleSeriesResponse(focusGrid, response);
     }
 
     public static void onSeriesError(SeriesActivity activity, VolleyError volleyError) {

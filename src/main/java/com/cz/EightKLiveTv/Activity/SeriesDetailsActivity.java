@@ -384,9 +384,9 @@ public class SeriesDetailsActivity extends androidx.appcompat.app.AppCompatActiv
      * Any failure while parsing or in setData is logged and still closes the loading dialog, so
      * the screen never stays stuck behind it.
      */
-    private void handleSeriesInfo(String s) {
+    private void handleSeriesInfo(String response) {
         try {
-            responseString = s;
+            responseString = response;
             Gson gson = new Gson();
 
             Type type = new TypeToken<MDSeriesInfo>() {
