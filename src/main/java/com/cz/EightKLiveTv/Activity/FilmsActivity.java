@@ -45,7 +45,6 @@ import com.cz.EightKLiveTv.databinding.ActivityFilmsBinding;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import callbacks.CategoryResponseListener;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.DefaultRetryPolicy;
 
@@ -128,8 +127,8 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                 });
     }
 
-    public static void handleFilmsResponse(FilmsActivity activity, String url, boolean b, String response) {
-        activity.processFilmsResponse(url, b, response);
+    public static void handleFilmsResponse(FilmsActivity activity, String url, boolean focusGrid, String response) {
+        activity.processFilmsResponse(url, focusGrid, response);
     }
 
     public static void handleFilmsError(FilmsActivity activity, VolleyError volleyError) {
@@ -143,7 +142,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
         dismissDialogs();
     }
 
-    private void processFilmsResponse(String url, boolean isFavourite, String response) {
+    private void processFilmsResponse(String url, boolean focusGrid, String response) {
         try {
             // An empty body is treated the same as a failed request: a toast is shown and the
             // dialog closes.
@@ -153,7 +152,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                 return;
             }
 
-            String data = response.toString();
+            String data = response;
             Log.d("TAG", "getFilms: response received");
             // Some responses arrive without the closing bracket of the JSON array, so one is
             // appended to let Gson parse the list. A body that already ends in "]" is left as it
@@ -168,7 +167,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
             }.getType());
             Log.e("moviesSize", "" + Constant.moviesArrayList.size());
 
-            showData(Constant.moviesArrayList, isFavourite);
+            showData(Constant.moviesArrayList, focusGrid);
 
             dismissDialogs();
         } catch (Exception ex) {
@@ -204,7 +203,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                 return;
             }
 
-            String data = response.toString();
+            String data = response;
             if (!data.endsWith("]")) {
                 data = data.concat("]");
             }
@@ -238,7 +237,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
         }
     }
 
-    public void getFilms(String category_id, boolean isFavourite) {
+    public void getFilms(String category_id, boolean focusGrid) {
         String url = "" + SharedPrefs.getString(this, "url") + Constant.filmStreams;
         // Constant.filmStreams ends in the category_id parameter, which gets the requested id. For
         // example, "0" loads every film.
@@ -254,7 +253,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
-                new FilmsTrackFactory(this, url, isFavourite), new FilmsActivityCallback(this, 1));
+                new FilmsResponseListener(this, url, focusGrid), new FilmsActivityCallback(this, 1));
         if (queue == null) queue = Volley.newRequestQueue(this);
         // Each request uses a 5000 ms timeout policy on the screen's one request queue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -591,7 +590,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
         });
     }
 
-    public void showData(ArrayList<MDMovies> moviesArrayList, boolean isFavList) {
+    public void showData(ArrayList<MDMovies> moviesArrayList, boolean focusGrid) {
         // A new adapter is created on every call, so any search filter is reset to the new list.
         adapterFilms = new AdapterFilms(FilmsActivity.this, moviesArrayList, app_logo, isGeneralTypeCall);
         // Films are laid out in a grid of 5 columns.
@@ -601,7 +600,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
         binding.rvFilms.setAdapter(adapterFilms);
         // Filtered or favourite results move focus into the grid so the remote lands on the
         // results.
-        if (isFavList)
+        if (focusGrid)
             binding.rvFilms.requestFocus();
     }
 }
