@@ -7,11 +7,16 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -41,6 +46,7 @@ import com.cz.EightKLiveTv.Utlis.Utils;
 import com.cz.EightKLiveTv.databinding.ActivityVideoPlayBinding;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
@@ -48,19 +54,35 @@ import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.SeekParameters;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.audio.AuxEffectInfo;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ShuffleOrder;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Effect;
+import com.google.android.exoplayer2.util.PriorityTaskManager;
+import com.google.android.exoplayer2.video.VideoFrameMetadataListener;
 import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.video.spherical.CameraMotionListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -73,9 +95,11 @@ import java.util.stream.IntStream;
 
 
 /**
- * Full-screen player for a single stream. Playback goes through the simpleExoPlayer field.
+ * Full-screen player for a single stream. The activity also implements the player interface ExoPlayer
+ * itself. Those overrides, from setPlayWhenReady down, keep no state and return only 0, false or
+ * null. Real playback goes through the separate simpleExoPlayer field.
  */
-public class VideoPlayActivity extends AppCompatActivity implements DialogClickInteface {
+public class VideoPlayActivity extends AppCompatActivity implements ExoPlayer, DialogClickInteface {
     ActivityVideoPlayBinding binding;
     boolean isFullScreen=false;
     private Fragment fragment;
@@ -906,5 +930,815 @@ public class VideoPlayActivity extends AppCompatActivity implements DialogClickI
         simpleExoPlayer.stop();
         simpleExoPlayer.release();
         super.onBackPressed();
+    }
+
+    @Override
+    public void setPlayWhenReady(boolean playWhenReady) {
+
+    }
+
+    @Override
+    public boolean getPlayWhenReady() {
+        return false;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public int getPlaybackState() {
+        return 0;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public int getPlaybackSuppressionReason() {
+        return 0;
+    }
+
+    @Nullable
+    @Override
+    public ExoPlaybackException getPlayerError() {
+        return null;
+    }
+
+    public void retry() {
+
+    }
+
+    @Override
+    public void prepare() {
+
+    }
+
+    public void stop(boolean reset) {
+
+    }
+
+    @Override
+    public void stop() {
+
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+    public TrackGroupArray getCurrentTrackGroups() {
+        return null;
+    }
+
+
+    @Override
+    public Tracks getCurrentTracks() {
+        return null;
+    }
+
+    public TrackSelectionArray getCurrentTrackSelections() {
+        return null;
+    }
+
+    @Override
+    public MediaMetadata getMediaMetadata() {
+        return null;
+    }
+
+    public MediaMetadata getPlaylistMetadata() {
+        return null;
+    }
+
+    public void setPlaylistMetadata(MediaMetadata mediaMetadata) {
+
+    }
+
+    @Override
+    public Timeline getCurrentTimeline() {
+        return null;
+    }
+
+    @Override
+    public int getCurrentPeriodIndex() {
+        return 0;
+    }
+
+    public int getCurrentWindowIndex() {
+        return 0;
+    }
+
+    public int getNextWindowIndex() {
+        return 0;
+    }
+
+    public int getPreviousWindowIndex() {
+        return 0;
+    }
+
+    @Override
+    public long getDuration() {
+        return 0;
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return 0;
+    }
+
+    public long getBufferedPosition() {
+        return 0;
+    }
+
+    public int getBufferedPercentage() {
+        return 0;
+    }
+
+    @Override
+    public long getTotalBufferedDuration() {
+        return 0;
+    }
+
+    @Override
+    public boolean isPlayingAd() {
+        return false;
+    }
+
+    @Override
+    public int getCurrentAdGroupIndex() {
+        return 0;
+    }
+
+    @Override
+    public int getCurrentAdIndexInAdGroup() {
+        return 0;
+    }
+
+    public long getContentDuration() {
+        return 0;
+    }
+
+    @Override
+    public long getContentPosition() {
+        return 0;
+    }
+
+    @Override
+    public long getContentBufferedPosition() {
+        return 0;
+    }
+
+    @Override
+    public CueGroup getCurrentCues() {
+        return null;
+    }
+
+    public TextComponent getTextComponent() {
+        return null;
+    }
+
+    public VideoComponent getVideoComponent() {
+        return null;
+    }
+
+    @Override
+    public void addListener(Player.Listener listener) {
+
+    }
+
+    @Override
+    public void removeListener(Player.Listener listener) {
+
+    }
+
+    public void setMediaItems(List<MediaItem> mediaItems) {
+
+    }
+
+    public void setMediaItems(List<MediaItem> mediaItems, boolean resetPosition) {
+    }
+
+    public void setMediaItems(List<MediaItem> mediaItems, int startWindowIndex, long startPositionMs) {
+
+    }
+
+    public void setMediaItem(MediaItem mediaItem) {
+
+    }
+
+    public void setMediaItem(MediaItem mediaItem, boolean resetPosition) {
+
+    }
+
+    public void setMediaItem(MediaItem mediaItem, long startPositionMs) {
+
+    }
+
+    public void addMediaItem(MediaItem mediaItem) {
+
+    }
+
+    public void addMediaItems(List<MediaItem> mediaItems) {
+
+    }
+
+    public void addMediaItem(int index, MediaItem mediaItem) {
+
+    }
+
+    public void addMediaItems(int index, List<MediaItem> mediaItems) {
+
+    }
+
+    public void moveMediaItem(int currentIndex, int newIndex) {
+
+    }
+
+    public void moveMediaItems(int fromIndex, int toIndex, int newIndex) {
+
+    }
+
+    public void removeMediaItem(int index) {
+
+    }
+
+    public void removeMediaItems(int fromIndex, int toIndex) {
+
+    }
+
+    public void clearMediaItems() {
+
+    }
+
+    public void setShuffleOrder(ShuffleOrder shuffleOrder) {
+
+    }
+
+    @Override
+    public boolean isCommandAvailable(int command) {
+        return false;
+    }
+
+    public boolean canAdvertiseSession() {
+        return false;
+    }
+
+    @Override
+    public Player.Commands getAvailableCommands() {
+        return null;
+    }
+
+    @Override
+    public void play() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
+
+    }
+
+    @Override
+    public PlaybackParameters getPlaybackParameters() {
+        return null;
+    }
+
+    public void setPlaybackSpeed(float speed) {
+
+    }
+
+    public void setSeekParameters(@Nullable SeekParameters seekParameters) {
+
+    }
+
+    public SeekParameters getSeekParameters() {
+        return null;
+    }
+
+    public void setForegroundMode(boolean foregroundMode) {
+
+    }
+
+    public void setPauseAtEndOfMediaItems(boolean pauseAtEndOfMediaItems) {
+
+    }
+
+    public boolean getPauseAtEndOfMediaItems() {
+        return false;
+    }
+
+    public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
+
+    }
+
+    public TrackSelectionParameters getTrackSelectionParameters() {
+        return null;
+    }
+
+
+
+    public TrackSelector getTrackSelector() {
+        return null;
+    }
+
+
+
+    @Override
+    public void setRepeatMode(int repeatMode) {
+
+    }
+
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public int getRepeatMode() {
+        return 0;
+    }
+
+    @Override
+    public void setShuffleModeEnabled(boolean shuffleModeEnabled) {
+
+    }
+
+    @Override
+    public boolean getShuffleModeEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isPlaying() {
+
+        if (simpleExoPlayer != null && simpleExoPlayer.isPlaying()) {
+            binding.progressBar.setVisibility(View.VISIBLE);
+        } else {
+            binding.progressBar.setVisibility(View.INVISIBLE);
+        }
+
+        return false;
+    }
+
+    public boolean isLoading() {
+        return false;
+    }
+
+    public void seekToDefaultPosition() {
+
+    }
+
+    public void seekToDefaultPosition(int windowIndex) {
+
+    }
+
+    @Override
+    public void seekTo(int windowIndex, long positionMs) {
+
+    }
+
+    @Override
+    public long getSeekBackIncrement() {
+        return 0;
+    }
+
+    @Override
+    public long getSeekForwardIncrement() {
+        return 0;
+    }
+
+    @Override
+    public long getMaxSeekToPreviousPosition() {
+        return 0;
+    }
+
+    public void setSkipSilenceEnabled(boolean skipSilenceEnabled) {
+
+    }
+
+    public boolean getSkipSilenceEnabled() {
+        return false;
+    }
+
+    @Override
+    public void setVideoTextureView(TextureView textureView) {
+
+    }
+
+    @Override
+    public void clearVideoTextureView(TextureView textureView) {
+
+    }
+
+    @Override
+    public void setVideoSurfaceView(SurfaceView surfaceView) {
+
+    }
+
+    @Override
+    public void clearVideoSurfaceView(SurfaceView surfaceView) {
+
+    }
+
+    public int getVideoChangeFrameRateStrategy() {
+        return 0;
+    }
+
+    public void setVideoChangeFrameRateStrategy(int videoChangeFrameRateStrategy) {
+
+    }
+
+    public void setVideoScalingMode(int videoScalingMode) {
+
+    }
+
+    public int getVideoScalingMode() {
+        return 0;
+    }
+
+    public void setVideoSurface(Surface surface) {
+
+    }
+
+    public void setVideoSurfaceHolder(SurfaceHolder surfaceHolder) {
+
+    }
+
+    public void clearVideoSurface() {
+
+    }
+
+    public void clearVideoSurface(Surface surface) {
+
+    }
+
+    public void clearVideoSurfaceHolder(SurfaceHolder surfaceHolder) {
+
+    }
+
+    public void setAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus) {
+
+    }
+
+    public AudioAttributes getAudioAttributes() {
+        return null;
+    }
+
+    public void setAuxEffectInfo(AuxEffectInfo auxEffectInfo) {
+
+    }
+
+    public void clearAuxEffectInfo() {
+
+    }
+
+    public void setVolume(float volume) {
+
+    }
+
+    public float getVolume() {
+        return 0;
+    }
+
+    public void setHandleAudioBecomingNoisy(boolean handleAudioBecomingNoisy) {
+
+    }
+
+    public void setHandleWakeLock(boolean handleWakeLock) {
+
+    }
+
+    public void setWakeMode(int wakeMode) {
+
+    }
+
+    public void setPriorityTaskManager(@Nullable PriorityTaskManager priorityTaskManager) {
+
+    }
+
+    @Override
+    public VideoSize getVideoSize() {
+        return null;
+    }
+
+    public DecoderCounters getAudioDecoderCounters() {
+        return null;
+    }
+
+    public DecoderCounters getVideoDecoderCounters() {
+        return null;
+    }
+
+    public void setAudioSessionId(int audioSessionId) {
+
+    }
+
+    public int getAudioSessionId() {
+        return 0;
+    }
+
+    public void setVideoFrameMetadataListener(VideoFrameMetadataListener listener) {
+
+    }
+
+    public void clearVideoFrameMetadataListener(VideoFrameMetadataListener listener) {
+
+    }
+
+    public void setCameraMotionListener(CameraMotionListener listener) {
+
+    }
+
+    public void clearCameraMotionListener(CameraMotionListener listener) {
+
+    }
+
+    @Nullable
+    @Override
+    public Looper getApplicationLooper() {
+        return null;
+    }
+
+    public void addMediaSource(MediaSource mediaSource) {
+
+    }
+
+    public void addMediaSources(List<MediaSource> mediaSources) {
+
+    }
+
+    public void addMediaSource(int index, MediaSource mediaSource) {
+
+    }
+
+    public void addMediaSources(int index, List<MediaSource> mediaSources) {
+    }
+
+
+    public void setMediaSource(MediaSource mediaSource) {
+
+    }
+
+    public void setMediaSource(MediaSource mediaSource, boolean resetPosition) {
+
+    }
+
+    public void setMediaSource(MediaSource mediaSource, long startPositionMs) {
+    }
+
+    public void setMediaSources(List<MediaSource> mediaSources) {
+
+    }
+
+    public void setMediaSources(List<MediaSource> mediaSources, boolean resetPosition) {
+
+    }
+
+    public void setMediaSources(List<MediaSource> mediaSources, int startWindowIndex, long startPositionMs) {
+
+    }
+
+    public void prepare(MediaSource mediaSource) {
+
+    }
+
+    public void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
+
+    }
+
+
+    public void increaseDeviceVolume() {
+
+    }
+
+    public void decreaseDeviceVolume() {
+
+    }
+
+    public void setDeviceMuted(boolean muted) {
+
+    }
+
+    public void setDeviceVolume(int volume) {
+
+    }
+
+    public int getDeviceVolume() {
+        return 0;
+    }
+
+
+    public MediaItem getCurrentMediaItem() {
+        return null;
+    }
+
+    public int getMediaItemCount() {
+        return 0;
+    }
+
+    public MediaItem getMediaItemAt(int index) {
+        return null;
+    }
+
+    @Override
+    public int getCurrentMediaItemIndex() {
+        return 0;
+    }
+
+    public int getNextMediaItemIndex() {
+        return 0;
+    }
+
+    public int getPreviousMediaItemIndex() {
+        return 0;
+    }
+
+    @Override
+    public boolean hasNextMediaItem() {
+        return false;
+    }
+
+    public boolean hasNext() {
+        return false;
+    }
+
+    @Override
+    public boolean hasPreviousMediaItem() {
+        return false;
+    }
+
+    public boolean hasPrevious() {
+        return false;
+    }
+
+    @Override
+    public void seekBack() {
+
+    }
+
+    @Override
+    public void seekForward() {
+
+    }
+
+    @Override
+    public void seekToNext() {
+
+    }
+
+    public void seekToNextMediaItem() {
+
+    }
+
+    public void seekToNextWindow() {
+
+    }
+
+    @Override
+    public void seekToPrevious() {
+
+    }
+
+    public void seekToPreviousMediaItem() {
+
+    }
+
+    public void seekToPreviousWindow() {
+
+    }
+
+    public void next() {
+
+    }
+
+    public void previous() {
+
+    }
+
+    public boolean hasNextWindow() {
+        return false;
+    }
+
+    public boolean hasPreviousWindow() {
+        return false;
+    }
+
+    @Override
+    public void seekTo(long positionMs) {
+
+    }
+
+    @Override
+    public boolean isCurrentMediaItemDynamic() {
+        return false;
+    }
+
+    @Override
+    public boolean isCurrentMediaItemLive() {
+        return false;
+    }
+
+    public long getCurrentLiveOffset() {
+        return 0;
+    }
+
+    @Override
+    public boolean isCurrentMediaItemSeekable() {
+        return false;
+    }
+
+    public boolean isCurrentWindowDynamic() {
+        return false;
+    }
+
+    public boolean isCurrentWindowLive() {
+        return false;
+    }
+
+    public boolean isCurrentWindowSeekable() {
+        return false;
+    }
+
+    public Clock getClock() {
+        return null;
+    }
+    public Looper getPlaybackLooper() {
+        return null;
+    }
+    public AnalyticsCollector getAnalyticsCollector() {
+        return null;
+    }
+    public void addAnalyticsListener(AnalyticsListener listener) {
+    }
+    public void removeAnalyticsListener(AnalyticsListener listener) {
+    }
+    public int getRendererCount() {
+        return 0;
+    }
+    public int getRendererType(int index) {
+        return 0;
+    }
+    public Renderer getRenderer(int index) {
+        return null;
+    }
+    public Object getCurrentManifest() {
+        return null;
+    }
+
+    public AudioComponent getAudioComponent() {
+        return null;
+    }
+    public void addAudioOffloadListener(AudioOffloadListener listener) {
+    }
+    public void removeAudioOffloadListener(AudioOffloadListener listener) {
+    }
+
+
+    public DeviceComponent getDeviceComponent() {
+        return null;
+    }
+    public DeviceInfo getDeviceInfo() {
+        return null;
+    }
+
+    public PlayerMessage createMessage(PlayerMessage.Target target) {
+        return null;
+    }
+
+    public boolean isDeviceMuted() {
+        return false;
+    }
+
+    public Format getVideoFormat() {
+        return null;
+    }
+    public Format getAudioFormat() {
+        return null;
+    }
+
+    public void experimentalSetOffloadSchedulingEnabled(boolean offloadSchedulingEnabled) {
+    }
+    public boolean experimentalIsSleepingForOffload() {
+        return false;
+    }
+
+    public boolean isTunnelingEnabled() {
+        return false;
+    }
+    public com.google.android.exoplayer2.util.Size getSurfaceSize() {
+        return null;
+    }
+    public void increaseDeviceVolume(int flags) {
+    }
+    public void decreaseDeviceVolume(int flags) {
+    }
+    public void setDeviceMuted(boolean muted, int flags) {
+    }
+    public void setDeviceVolume(int volume, int flags) {
+    }
+    public void replaceMediaItem(int index, MediaItem mediaItem) {
+    }
+    public void replaceMediaItems(int fromIndex, int toIndex, List<MediaItem> mediaItems) {
+    }
+    public void setPreferredAudioDevice(@Nullable android.media.AudioDeviceInfo audioDeviceInfo) {
+    }
+    public void setVideoEffects(List<Effect> videoEffects) {
     }
 }
