@@ -2,18 +2,15 @@ package app.base;
 
 import android.os.Process;
 
-import app.executor.ConfigurableThreadFactory;
-
 /**
  * The body of a thread made by ConfigurableThreadFactory in mode 0: lowers the thread to background
- * priority, then runs the pool's runnable. The factory, kind and flag only tell which thread
- * factory made it; they do not change what it does.
+ * priority, then runs the pool's runnable.
  */
 public final class WrappedRunnable implements Runnable {
 
     private final Runnable runnable;
 
-    public WrappedRunnable(ConfigurableThreadFactory factory, Runnable mRunnable, int kind, boolean flag) {
+    public WrappedRunnable(Runnable mRunnable) {
         this.runnable = mRunnable;
     }
 

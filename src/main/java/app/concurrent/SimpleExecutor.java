@@ -7,14 +7,11 @@ import java.util.concurrent.Executor;
 
 /**
  * Runs each runnable on the main thread, in the order they were given, by posting it to a Handler
- * on the main Looper. The kind only tells which owner made it.
+ * on the main Looper.
  */
 public final class SimpleExecutor implements Executor {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-
-    public SimpleExecutor(int kind) {
-    }
 
     @Override
     public final void execute(Runnable runnable) {

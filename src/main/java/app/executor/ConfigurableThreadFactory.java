@@ -18,11 +18,11 @@ public final class ConfigurableThreadFactory implements ThreadFactory {
         // Mode 0 wraps each runnable; any other mode names threads for active resources.
         switch (mode) {
             case 0 -> {
-                final var mRunnable = new WrappedRunnable(this, runnable, 24, false);
+                final var mRunnable = new WrappedRunnable(runnable);
                 return new Thread(mRunnable);
             }
             default -> {
-                return new Thread(new ResourceRunnable(runnable, 2), "glide-active-resources");
+                return new Thread(new ResourceRunnable(runnable), "glide-active-resources");
             }
         }
 

@@ -22,6 +22,6 @@ public final class TaskExecutors {
         // POOL_SIZE threads.
         executor = new PriorityThreadPool(POOL_SIZE, POOL_SIZE, 0L, TimeUnit.MILLISECONDS, new PriorityBlockingQueue<>(), threadFactory);
         Executors.newSingleThreadExecutor();
-        sequentialExecutor = new SimpleExecutor(1);
+        sequentialExecutor = new SimpleExecutor();
     }
 }

@@ -4,13 +4,13 @@ import android.os.Process;
 
 /**
  * The body of a thread made by ConfigurableThreadFactory in any mode but 0: lowers the thread to
- * background priority, then runs the given runnable. The kind only tells which factory made it.
+ * background priority, then runs the given runnable.
  */
 public final class ResourceRunnable implements Runnable {
 
     private final Runnable runnable;
 
-    public ResourceRunnable(Runnable mRunnable, int kind) {
+    public ResourceRunnable(Runnable mRunnable) {
         this.runnable = mRunnable;
     }
 
