@@ -18,8 +18,7 @@ public final class ConfigurableThreadFactory implements ThreadFactory {
         // Mode 0 wraps each runnable; any other mode names threads for active resources.
         switch (mode) {
             case 0 -> {
-                final var mRunnable = new WrappedRunnable(runnable);
-                return new Thread(mRunnable);
+                return new Thread(new WrappedRunnable(runnable));
             }
             default -> {
                 return new Thread(new ResourceRunnable(runnable), "glide-active-resources");
