@@ -13,17 +13,17 @@ public class Error {
     public final boolean isConnectionError;
     public final Exception connectionException;
 
-    public Error(int mResponseCode) {
+    public Error(int responseCode) {
         this.isServerError = true;
-        this.responseCode = mResponseCode;
+        this.responseCode = responseCode;
         this.isConnectionError = false;
         this.connectionException = null;
     }
 
-    public Error(Exception mConnectionException) {
+    public Error(Exception connectionException) {
         this.isServerError = false;
         this.responseCode = 0;
         this.isConnectionError = true;
-        this.connectionException = mConnectionException;
+        this.connectionException = connectionException;
     }
 }

@@ -9,8 +9,8 @@ public class Progress {
     public final long currentBytes;
     public final long totalBytes;
 
-    public Progress(long mCurrentBytes, long mTotalBytes) {
-        this.currentBytes = mCurrentBytes;
-        this.totalBytes = mTotalBytes;
+    public Progress(long currentBytes, long totalBytes) {
+        this.currentBytes = currentBytes;
+        this.totalBytes = totalBytes;
     }
 }

@@ -9,10 +9,10 @@ public class DownloadRequestBuilder {
     private final String dirPath;
     private final String fileName;
 
-    public DownloadRequestBuilder(String mUrl, String mDirPath, String mFileName) {
-        this.url = mUrl;
-        this.dirPath = mDirPath;
-        this.fileName = mFileName;
+    public DownloadRequestBuilder(String url, String dirPath, String fileName) {
+        this.url = url;
+        this.dirPath = dirPath;
+        this.fileName = fileName;
     }
 
     public DownloadRequest build() {

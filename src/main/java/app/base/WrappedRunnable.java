@@ -10,8 +10,8 @@ public final class WrappedRunnable implements Runnable {
 
     private final Runnable runnable;
 
-    public WrappedRunnable(Runnable mRunnable) {
-        this.runnable = mRunnable;
+    public WrappedRunnable(Runnable runnable) {
+        this.runnable = runnable;
     }
 
     @Override

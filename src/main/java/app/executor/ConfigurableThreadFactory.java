@@ -9,8 +9,8 @@ import java.util.concurrent.ThreadFactory;
 public final class ConfigurableThreadFactory implements ThreadFactory {
     public final int mode;
 
-    public ConfigurableThreadFactory(int mMode) {
-        this.mode = mMode;
+    public ConfigurableThreadFactory(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class PriorityFutureTask extends FutureTask implements Comparable {
 
     public final PriorityTask task;
 
-    public PriorityFutureTask(PriorityTask mTask) {
-        super(mTask, null);
-        this.task = mTask;
+    public PriorityFutureTask(PriorityTask task) {
+        super(task, null);
+        this.task = task;
     }
 
     @Override

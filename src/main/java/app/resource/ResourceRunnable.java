@@ -10,8 +10,8 @@ public final class ResourceRunnable implements Runnable {
 
     private final Runnable runnable;
 
-    public ResourceRunnable(Runnable mRunnable) {
-        this.runnable = mRunnable;
+    public ResourceRunnable(Runnable runnable) {
+        this.runnable = runnable;
     }
 
     @Override

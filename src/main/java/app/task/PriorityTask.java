@@ -9,9 +9,9 @@ public final class PriorityTask implements Runnable {
     public final int priority;
     private final Runnable work;
 
-    public PriorityTask(int mPriority, Runnable mWork) {
-        this.priority = mPriority;
-        this.work = mWork;
+    public PriorityTask(int priority, Runnable work) {
+        this.priority = priority;
+        this.work = work;
     }
 
     @Override
