@@ -77,7 +77,7 @@ public class DownloadRequest {
 
     public void start(OnDownloadListener onDownloadListener) {
         TaskExecutors executors = SharedExecutors.INSTANCE;
-        executors.executor.submit(new PriorityTask(PRIORITY, () -> download(executors.sequentialExecutor, onDownloadListener)));
+        executors.executor.submit(new PriorityTask(PRIORITY, () -> download(executors.mainThreadExecutor, onDownloadListener)));
     }
 
     private void download(SimpleExecutor mainThread, OnDownloadListener onDownloadListener) {

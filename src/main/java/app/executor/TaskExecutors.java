@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class TaskExecutors {
 
-    public final SimpleExecutor sequentialExecutor;
+    public final SimpleExecutor mainThreadExecutor;
     public final PriorityThreadPool executor;
     /**
      * Two threads per processor plus one, e.g. 4 cores gives 9.
@@ -22,6 +22,6 @@ public final class TaskExecutors {
         // POOL_SIZE threads.
         executor = new PriorityThreadPool(POOL_SIZE, POOL_SIZE, 0L, TimeUnit.MILLISECONDS, new PriorityBlockingQueue<>(), threadFactory);
         Executors.newSingleThreadExecutor();
-        sequentialExecutor = new SimpleExecutor();
+        mainThreadExecutor = new SimpleExecutor();
     }
 }
