@@ -2,7 +2,6 @@ package app.executor;
 
 import app.concurrent.SimpleExecutor;
 
-import java.util.concurrent.Executors;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
@@ -21,7 +20,6 @@ public final class TaskExecutors {
         // Core and maximum are equal with an unbounded priority queue, so the pool never exceeds
         // POOL_SIZE threads.
         executor = new PriorityThreadPool(POOL_SIZE, POOL_SIZE, 0L, TimeUnit.MILLISECONDS, new PriorityBlockingQueue<>(), threadFactory);
-        Executors.newSingleThreadExecutor();
         mainThreadExecutor = new SimpleExecutor();
     }
 }
