@@ -40,7 +40,7 @@ public final class ActivityLifecycleTask implements Runnable {
                 if (z) {
                     SessionTimer sessionTimer = workerComponent.timedTracker;
                     ((WorkerComponent) sessionTimer.value).assertOnWorkerThread();
-                    ((DelayedTask2) sessionTimer.task).cancel();
+                    ((SessionOrUploadTask) sessionTimer.task).cancel();
                     // Start and end both move to the resume time, so the next interval is measured
                     // from here.
                     sessionTimer.startTime = j10;
@@ -89,7 +89,7 @@ public final class ActivityLifecycleTask implements Runnable {
                 // The session timer's task is cancelled here only when automatic screen reporting
                 // is on.
                 if (measurementService2.settings.isAutomaticScreenReportingEnabled()) {
-                    ((DelayedTask2) workerComponent2.timedTracker.task).cancel();
+                    ((SessionOrUploadTask) workerComponent2.timedTracker.task).cancel();
                 }
                 return;
         }

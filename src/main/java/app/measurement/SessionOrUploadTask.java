@@ -5,11 +5,11 @@ import android.os.SystemClock;
 /**
  * Kind 0 ends the session timer and then flushes ad exposures; any other kind starts an upload.
  */
-public final class DelayedTask2 extends DelayedTask {
+public final class SessionOrUploadTask extends DelayedTask {
     public final int kind;
     public final Object target;
 
-    public DelayedTask2(Object obj, TaskScheduler taskScheduler, int i) {
+    public SessionOrUploadTask(Object obj, TaskScheduler taskScheduler, int i) {
         super(taskScheduler);
         this.kind = i;
         this.target = obj;
