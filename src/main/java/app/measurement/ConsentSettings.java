@@ -15,9 +15,8 @@ public final class ConsentSettings {
      * putAll copies the entries, so later changes to the argument map don't reach this instance.
      */
     public ConsentSettings(EnumMap enumMap) {
-        EnumMap enumMap2 = new EnumMap(ConsentType.class);
-        this.settings = enumMap2;
-        enumMap2.putAll(enumMap);
+        this.settings = new EnumMap(ConsentType.class);
+        this.settings.putAll(enumMap);
     }
 
     /**
@@ -34,10 +33,8 @@ public final class ConsentSettings {
         int length = values.length;
         while (i < length) {
             ConsentType consentType = values[i];
-            int i2 = i;
-            String str = consentType.key;
             Boolean bool = null;
-            String string = bundle.getString(str);
+            String string = bundle.getString(consentType.key);
             if (string != null) {
                 if (string.equals("granted")) {
                     bool = Boolean.TRUE;
@@ -46,7 +43,7 @@ public final class ConsentSettings {
                 }
             }
             enumMap.put(consentType, bool);
-            i = i2 + 1;
+            i++;
         }
         return new ConsentSettings(enumMap);
     }
