@@ -187,7 +187,7 @@ public final class ConsentSettings {
             sb.append(consentType.name());
             sb.append("=");
             Boolean bool = (Boolean) this.settings.get(consentType);
-            sb.append(bool == null ? "uninitialized" : true != bool.booleanValue() ? "denied" : "granted");
+            sb.append(bool == null ? "uninitialized" : bool.booleanValue() ? "granted" : "denied");
             i = 1;
         }
         return sb.toString();
