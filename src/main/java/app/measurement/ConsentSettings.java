@@ -49,17 +49,17 @@ public final class ConsentSettings {
     }
 
     // Parses the form written by toPolicyString: a two-character prefix, then one character per consent type
-    public static ConsentSettings fromString(String str) {
+    public static ConsentSettings fromString(String policy) {
         EnumMap enumMap = new EnumMap(ConsentType.class);
-        if (str != null) {
+        if (policy != null) {
             for (int i = 0; i < 2; i++) {
                 ConsentType consentType = ConsentType.ALL[i];
                 int i2 = i + 2;
                 // A short string leaves later types absent rather than null. "G1" sets neither
                 // type, and "G10" sets AD_STORAGE to denied and leaves ANALYTICS_STORAGE absent.
                 // Characters other than '0' and '1' give null.
-                if (i2 < str.length()) {
-                    char charAt = str.charAt(i2);
+                if (i2 < policy.length()) {
+                    char charAt = policy.charAt(i2);
                     Boolean bool = null;
                     if (charAt != '-') {
                         if (charAt == '0') {
@@ -193,9 +193,9 @@ public final class ConsentSettings {
         return sb.toString();
     }
 
-    public ConsentSettings(Boolean bool, Boolean bool2) {
+    public ConsentSettings(Boolean adStorage, Boolean analyticsStorage) {
         this.settings = new EnumMap(ConsentType.class);
-        this.settings.put(ConsentType.AD_STORAGE, bool);
-        this.settings.put(ConsentType.ANALYTICS_STORAGE, bool2);
+        this.settings.put(ConsentType.AD_STORAGE, adStorage);
+        this.settings.put(ConsentType.ANALYTICS_STORAGE, analyticsStorage);
     }
 }

@@ -10,7 +10,7 @@ public enum ConsentType {
     public static final ConsentType[] ALL = {AD_STORAGE, ANALYTICS_STORAGE};
     public final String key;
 
-    private ConsentType(String str) {
-        this.key = str;
+    private ConsentType(String key) {
+        this.key = key;
     }
 }

@@ -6,5 +6,5 @@ import android.os.Bundle;
  * Callback that receives an event name and its parameter bundle.
  */
 public interface EventListener {
-    void onEvent(String str, Bundle bundle);
+    void onEvent(String name, Bundle bundle);
 }
