@@ -9,8 +9,8 @@ import java.util.concurrent.ThreadFactory;
 public final class ConfigurableThreadFactory implements ThreadFactory {
     public final int mode;
 
-    public ConfigurableThreadFactory(int mMode) {
-        this.mode = mMode;
+    public ConfigurableThreadFactory(int mode) {
+        this.mode = mode;
     }
 
     @Override
@@ -18,11 +18,10 @@ public final class ConfigurableThreadFactory implements ThreadFactory {
         // Mode 0 wraps each runnable; any other mode names threads for active resources.
         switch (mode) {
             case 0 -> {
-                final var mRunnable = new WrappedRunnable(this, runnable, 24, false);
-                return new Thread(mRunnable);
+                return new Thread(new WrappedRunnable(runnable));
             }
             default -> {
-                return new Thread(new ResourceRunnable(runnable, 2), "glide-active-resources");
+                return new Thread(new ResourceRunnable(runnable), "glide-active-resources");
             }
         }
 

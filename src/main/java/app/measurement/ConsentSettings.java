@@ -15,9 +15,8 @@ public final class ConsentSettings {
      * putAll copies the entries, so later changes to the argument map don't reach this instance.
      */
     public ConsentSettings(EnumMap enumMap) {
-        EnumMap enumMap2 = new EnumMap(ConsentType.class);
-        this.settings = enumMap2;
-        enumMap2.putAll(enumMap);
+        this.settings = new EnumMap(ConsentType.class);
+        this.settings.putAll(enumMap);
     }
 
     /**
@@ -34,10 +33,8 @@ public final class ConsentSettings {
         int length = values.length;
         while (i < length) {
             ConsentType consentType = values[i];
-            int i2 = i;
-            String str = consentType.key;
             Boolean bool = null;
-            String string = bundle.getString(str);
+            String string = bundle.getString(consentType.key);
             if (string != null) {
                 if (string.equals("granted")) {
                     bool = Boolean.TRUE;
@@ -46,23 +43,23 @@ public final class ConsentSettings {
                 }
             }
             enumMap.put(consentType, bool);
-            i = i2 + 1;
+            i++;
         }
         return new ConsentSettings(enumMap);
     }
 
     // Parses the form written by toPolicyString: a two-character prefix, then one character per consent type
-    public static ConsentSettings fromString(String str) {
+    public static ConsentSettings fromString(String policy) {
         EnumMap enumMap = new EnumMap(ConsentType.class);
-        if (str != null) {
+        if (policy != null) {
             for (int i = 0; i < 2; i++) {
                 ConsentType consentType = ConsentType.ALL[i];
                 int i2 = i + 2;
                 // A short string leaves later types absent rather than null. "G1" sets neither
                 // type, and "G10" sets AD_STORAGE to denied and leaves ANALYTICS_STORAGE absent.
                 // Characters other than '0' and '1' give null.
-                if (i2 < str.length()) {
-                    char charAt = str.charAt(i2);
+                if (i2 < policy.length()) {
+                    char charAt = policy.charAt(i2);
                     Boolean bool = null;
                     if (charAt != '-') {
                         if (charAt == '0') {
@@ -190,15 +187,15 @@ public final class ConsentSettings {
             sb.append(consentType.name());
             sb.append("=");
             Boolean bool = (Boolean) this.settings.get(consentType);
-            sb.append(bool == null ? "uninitialized" : true != bool.booleanValue() ? "denied" : "granted");
+            sb.append(bool == null ? "uninitialized" : bool.booleanValue() ? "granted" : "denied");
             i = 1;
         }
         return sb.toString();
     }
 
-    public ConsentSettings(Boolean bool, Boolean bool2) {
+    public ConsentSettings(Boolean adStorage, Boolean analyticsStorage) {
         this.settings = new EnumMap(ConsentType.class);
-        this.settings.put(ConsentType.AD_STORAGE, bool);
-        this.settings.put(ConsentType.ANALYTICS_STORAGE, bool2);
+        this.settings.put(ConsentType.AD_STORAGE, adStorage);
+        this.settings.put(ConsentType.ANALYTICS_STORAGE, analyticsStorage);
     }
 }
