@@ -23,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.ImmutableList;
 
 import com.cz.EightKLiveTv.R;
 import com.cz.EightKLiveTv.Adapter.AdapterLiveTv;
@@ -65,10 +64,8 @@ import java.util.List;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.MediaMetadata;
 
 public class LiveTvListActivity extends AppCompatActivity implements DialogClickInteface {
     private int currentApiVersion;
@@ -467,24 +464,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
         simpleExoPlayer.stop();
         binding.exoplayerView.hideController();
 
-        // Build a media item for the current url
-        MediaItem.Builder itemDefaults = new MediaItem.Builder();
-        Uri uri;
-        // A null url yields a media item with no local configuration.
-        if (url == null) {
-            uri = null;
-        } else {
-            uri = Uri.parse(url);
-        }
-        MediaItem.Builder localConfiguration;
-        if (uri != null) {
-            localConfiguration = itemDefaults.setUri(uri).setMimeType(null).setDrmConfiguration(null).setStreamKeys(Collections.emptyList()).setCustomCacheKey(null).setSubtitleConfigurations(ImmutableList.of()).setTag(null);
-        } else {
-            localConfiguration = itemDefaults;
-        }
-        MediaItem mediaItem = localConfiguration.setMediaId("").setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder().build()).setLiveConfiguration(
-                new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, C.RATE_UNSET,
-                        C.RATE_UNSET)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(MediaItem.RequestMetadata.EMPTY).build();
+        // A media item for the current url; a null url yields one with no local configuration.
+        MediaItem mediaItem = MediaItem.fromUri(url);
 
         simpleExoPlayer.setMediaItems(Collections.singletonList(mediaItem), true);
         simpleExoPlayer.setPlayWhenReady(true);
